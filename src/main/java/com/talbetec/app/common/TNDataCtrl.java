@@ -832,7 +832,7 @@ public class TNDataCtrl {
                     MonthData mData = m_arrMonthData.get(i);
                     ArrayList<DailyData> arrDaily = mData.dailyData.get(prefID);
 
-                    if (arrDaily != null) {
+                    if (arrDaily != null && mData.year == start.year) {
                         if (mData.month == start.month) {
                             for (int j=arrDaily.size()-1; j>=0; j--) {
                                 DailyData dData = arrDaily.get(j);
@@ -1965,7 +1965,7 @@ public class TNDataCtrl {
         m_arrMonthData.clear();
         m_arrGroupData.clear();
         m_arrRepaetData.clear();
-        TNHeader.gSelPrefID = "";
+        TNHeader.gSelPrefID = gArrPreID[0];
     }
 
     private void clearMonthData(String prefID, int year, int month) {

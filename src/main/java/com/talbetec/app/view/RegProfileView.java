@@ -102,7 +102,7 @@ public class RegProfileView extends CommonTopLayout
 		m_layoutBody.addView(m_layoutRow1, -1, -2);
 	
 		m_labelRegPic = CreateUtil.createLabel(getContext(), Gravity.CENTER, 15, 0xff6959ff, Gravity.NO_GRAVITY);
-		m_labelRegPic.setText(TNStr.ID_INPUT_PIC);
+		m_labelRegPic.setText(TNStr.ID_PIC_ADD);
 		m_labelRegPic.setPaintFlags(m_labelRegPic.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
 		m_labelRegPic.setOnClickListener(this);
 		m_layoutBody.addView(m_labelRegPic, new LinearParam(TNSize.ProfilePicSize, TNSize.CommonCellHeight, 0, Gravity.LEFT | Gravity.CENTER_VERTICAL,
@@ -240,9 +240,9 @@ public class RegProfileView extends CommonTopLayout
 				data.name = name;
 				if(m_prefID!=null)data.prefID = m_prefID;
 				data.detail = "";
-				// m_tempPath is set only after an image was chosen or a capture was started, so
-				// its presence means the picture should be replaced and exported to m_imgPath.
-				if(m_tempPath!=null){
+				// m_tempPath is set when an image was chosen or a capture was started, and m_imgPath
+				// only on a successful result; both mean the picture should be replaced and exported.
+				if(m_tempPath!=null && m_imgPath!=null){
 					PicCtrl.exportImageFile(m_imgPath, m_tempPath, isTaken, getContext());
 					data.picURL = m_imgPath;
 					if(m_imgPathOrigin!=null);

@@ -343,10 +343,8 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 
 		RegistData rData ;
 
-		// m_arrData was cleared above, so this loop runs zero times and index is not renumbered
-		// here.
-		for (int i = 0; i < m_arrData.size(); i++) {
-			rData = m_arrData.get(i);
+		for (int i = 0; i < arrTemp.size(); i++) {
+			rData = arrTemp.get(i);
 
 			if (rData.checkSame(date) != 0) {
 				date.modify(rData);

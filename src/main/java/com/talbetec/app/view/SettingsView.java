@@ -750,11 +750,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                             break;
                         }
                     }
-                    // Confirming with nothing selected keeps the popup open (return true) and
+                    // Confirming with nothing selected keeps the popup open (return false) and
                     // shows a toast.
                     if(index < 0){
                         BRPopup.showToast(getContext(), TNStr.get(529));
-                        return true;
+                        return false;
                     }
 
                     final String url = m_arrSearchData.get(index).text;

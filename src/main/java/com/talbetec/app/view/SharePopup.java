@@ -182,9 +182,9 @@ public class SharePopup extends BRFrame {
     // 상세 장부를 메세지로 보내기
     public void show(RegistData rData) {
         // Builds "<date> <app> <share label> :", a newline, the title, another newline, then the
-        // content after TNHeader.checkText.
+        // content, both after TNHeader.checkText.
         m_text = rData.toStringForm() + " " + TNStr.ID_APPNAME + " " + TNStr.ID_SHARE2
-                + " : " + "\n" + rData.title + "\n"
+                + " : " + "\n" + TNHeader.checkText(rData.title) + "\n"
                 + TNHeader.checkText(rData.content);
 
         m_inputText.setText(m_text);

@@ -19,7 +19,7 @@ import com.talbetec.app.common.TNStr;
 import com.jaldalor.thanksnote.R;
 
 /**
- * Popup holding a grid of 14 icon cells in four rows. Tapping a cell launches the matching app if
+ * Popup holding a grid of 13 icon cells in four rows. Tapping a cell launches the matching app if
  * it is installed, or otherwise offers to open its store listing.
  */
 public class GoGGomView extends CommonTopLayout 
@@ -79,8 +79,8 @@ public class GoGGomView extends CommonTopLayout
 	  	 m_layoutBody.addView(row3, -1, TNSize.GGOMIconSizeH + TNSize.padding15);
 	  	 m_layoutBody.addView(row4, -1, TNSize.GGOMIconSizeH + TNSize.padding15);
 	  	 
-	  	 // Rows hold indices 0-3, 4-7, 8-11 and 12-13, so the fourth row has only two cells.
-	  	 m_arrIcon = new IconView[14];
+	  	 // Rows hold indices 0-3, 4-7, 8-11 and 12, so the fourth row has one cell.
+	  	 m_arrIcon = new IconView[13];
 	  	 
 	  	 for(int i=0; i<m_arrIcon.length; i++){
 	  		 
