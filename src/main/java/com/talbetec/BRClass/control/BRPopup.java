@@ -3,9 +3,11 @@ package com.talbetec.BRClass.control;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -417,6 +419,9 @@ public class BRPopup extends FrameLayout implements OnClickListener, BackeyInter
 	public static void showToast(Context _context, CharSequence _strData) {
 		Toast.makeText(_context, _strData, Toast.LENGTH_LONG).show();
     }
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
 
 	@Override
 	public void eventBackkey() {
