@@ -10,8 +10,8 @@ import com.talbetec.BRClass.common.App;
 import com.talbetec.BRClass.common.BackeyInterface;
 import com.talbetec.app.common.TNDataCtrl;
 import com.talbetec.app.common.TNHeader;
-import com.talbetec.app.format.DailyData;
 import com.talbetec.app.format.RegistData;
+import com.talbetec.app.view.MainWindow;
 import com.talbetec.app.view.RegistView;
 import com.talbetec.app.view.sub.SelectCalView;
 import com.jaldalor.thanksnote.widget.DailyWidget;
@@ -68,33 +68,7 @@ public class WidgetRegistActivity extends WidgetBaseActivity
 	@Override
 	public void onCloseRegist(boolean _bSave, RegistData _data, int _idSyncType, RegistData _dataOrigin, boolean _isHide) {
 		if (_bSave) {
-			TNDataCtrl ctrl = TNDataCtrl.getInstance(this);
-			String prefID = TNHeader.gSelPrefID;
-			DailyData dData;
-
-			if (_idSyncType == RegistView.ID_MODIFY) {
-				// Replaced in place on the same day; a changed date moves it to the new day.
-				boolean same = _data.checkSame(_dataOrigin) == DateForm.Same;
-				dData = ctrl.loadDailyData(prefID, _dataOrigin);
-				for (int i = 0; i < dData.arrData.size(); i++) {
-					if (dData.arrData.get(i).registID == _data.registID) {
-						if (same) dData.arrData.set(i, _data);
-						else dData.arrData.remove(i);
-						break;
-					}
-				}
-				if (!same) {
-					ctrl.saveDailyData(prefID, dData);
-					dData = ctrl.loadDailyData(prefID, _data);
-					dData.arrData.add(_data);
-				}
-			} else {
-				dData = ctrl.loadDailyData(prefID, _data);
-				_data.registID = ctrl.createUniqueID();
-				dData.arrData.add(_data);
-			}
-			ctrl.saveDailyData(prefID, dData);
-
+			MainWindow.saveEntry(_data, _idSyncType, _dataOrigin);
 			updateWidget();
 		}
 

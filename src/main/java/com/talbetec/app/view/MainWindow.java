@@ -254,12 +254,12 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 
 	/**
 	 * New entries get an id and go to the end of their day; edits replace by registID in place,
-	 * or move to the new day when the date was changed.
+	 * or move to the new day when the date was changed. WidgetRegistActivity saves through here too.
 	 */
-	private void saveEntry(RegistData data, int syncType, RegistData origin) {
+	public static void saveEntry(RegistData data, int syncType, RegistData origin) {
 		DailyData dData = TNDataCtrl.getInstance().loadDailyData(TNHeader.gSelPrefID, data);
 
-		if (syncType == RegistView.ID_MODIFY && data.checkSame(origin) == 0) {
+		if (syncType == RegistView.ID_MODIFY && data.checkSame(origin) == DateForm.Same) {
 			for (int i = 0; i < dData.arrData.size(); i++) {
 				if (dData.arrData.get(i).registID == data.registID)
 					dData.arrData.set(i, data);
@@ -274,7 +274,7 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 		TNDataCtrl.getInstance().saveDailyData(TNHeader.gSelPrefID, dData);
 	}
 
-	private void deleteEntry(RegistData data) {
+	private static void deleteEntry(RegistData data) {
 		DailyData dData = TNDataCtrl.getInstance().loadDailyData(TNHeader.gSelPrefID, data);
 		for (int i = dData.arrData.size() - 1; i >= 0; i--) {
 			if (dData.arrData.get(i).registID == data.registID)
