@@ -16,12 +16,14 @@ import com.talbetec.app.format.DailyData;
 import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.MainWindow;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +43,17 @@ public abstract class AppTest {
 	protected ActivityController<BaseActivity> controller;
 	protected BaseActivity activity;
 	protected MainWindow mw;
+
+	/**
+	 * TNHeader's storage paths are fixed when the class loads, as in one app process, while
+	 * Robolectric gives each test a new storage folder: the storage is pointed back at them.
+	 */
+	@Before
+	public void keepStoragePaths() {
+		File dir = new File(TNHeader.DEF_PATH);
+		dir.mkdirs();
+		ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+	}
 
 	/** Saves entries on a day before the app starts, through TNDataCtrl as the app writes them. */
 	protected static void seed(DateForm date, String... contents) {
