@@ -856,16 +856,6 @@ public class TNStr extends BRStr
 		return sDateRepeat;
 	}
 
-
-
-
-
-
-
-
-
-	
-    
 	/**
 	 * Returns the message for aId in the language held in App.gIndexLanguge at call time. It reads
 	 * only static state, so switching the language index changes the result of later calls with
