@@ -7,8 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
@@ -18,6 +28,7 @@ import com.talbetec.app.common.TNDataCtrl;
 import com.talbetec.app.common.TNHeader;
 import com.talbetec.app.common.TNStr;
 import com.talbetec.app.common.TNTheme;
+import com.talbetec.app.format.GroupData;
 import com.talbetec.app.view.MainWindow;
 import com.talbetec.app.view.PasswordView;
 import com.talbetec.app.view.sub.SelectCalView;
@@ -27,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.util.List;
 
 /**
@@ -149,16 +161,42 @@ public class SideMenuTest extends AppTest {
 	}
 
 	@Test
-	public void profileNameShowsInTheSideMenu() {
+	public void profileNameAndPhotoShowInTheSideMenu() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		ResolveInfo camera = new ResolveInfo();
+		camera.activityInfo = new ActivityInfo();
+		camera.activityInfo.packageName = "camera";
+		camera.activityInfo.name = "Camera";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 		start();
 		openMenu();
 		tap(TNStr.ID_INPUT_PROFILE);
 		((TextView) field(field(mw, "m_regProfileView"), "m_inputName")).setText("지민");
+
+		// The camera writes a photo to the file the capture intent names and returns RESULT_OK.
+		tap(TNStr.ID_PIC_ADD);
+		tap(TNStr.ID_TAKE_PIC);
+		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.RED);
+		try (OutputStream out = activity.getContentResolver()
+				.openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+		idle();
 		tap(TNStr.ID_REGIST);
 
-		assertEquals("지민", TNDataCtrl.getInstance().getProfile().name);
+		GroupData profile = TNDataCtrl.getInstance().getProfile();
+		assertEquals("지민", profile.name);
+		assertTrue(new File(activity.getFilesDir(), profile.picURL).exists());
 		openMenu();
-		assertFalse(shown(field(mw, "m_leftMenu"), "지민").isEmpty());
+		View menu = field(mw, "m_leftMenu");
+		assertFalse(shown(menu, "지민").isEmpty());
+		Bitmap shownPic = ((BitmapDrawable) ((ImageView) field(menu, "m_vProPic")).getDrawable()).getBitmap();
+		int center = shownPic.getPixel(shownPic.getWidth() / 2, shownPic.getHeight() / 2);
+		assertTrue(Color.red(center) > 200 && Color.green(center) < 50 && Color.blue(center) < 50);
 	}
 
 	private void openMenu() {
