@@ -76,6 +76,7 @@ public class EntriesTest extends AppTest {
 
 		// Edit from a Home row: replaced in place.
 		touch(row(field(mw, "m_homeView"), "아침 햇살"));
+		click(TNStr.ID_MODIFY2);
 		write(reg, "아침 햇살 고마워", RegistView.ID_REGIST);
 		agree(today, "아침 햇살 고마워", "따뜻한 차");
 
@@ -85,6 +86,7 @@ public class EntriesTest extends AppTest {
 		list.select(day2);
 		idle();
 		touch(row(list, "친구의 전화"));
+		click(TNStr.ID_MODIFY2);
 		pickDate(reg, day3);
 		write(reg, "친구의 전화", RegistView.ID_REGIST);
 		assertEquals(new ArrayList<String>(), rows(list, day2));
@@ -136,6 +138,26 @@ public class EntriesTest extends AppTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n1. 둘\n2. 셋"));
+	}
+
+	@Test
+	public void aTappedEntryIsSharedOrDeletedAlone() throws Exception {
+		seed(today, "하나", "둘", "셋");
+		start();
+
+		touch(row(field(mw, "m_homeView"), "둘"));
+		click(TNStr.ID_SHARE);
+		assertFalse(((View) field(mw, "m_selectKind")).isShown());
+		confirm();
+		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		String text = send.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.endsWith("\n둘") && !text.contains("하나") && !text.contains("셋"));
+
+		touch(row(field(mw, "m_homeView"), "셋"));
+		click(TNStr.ID_DELETE2);
+		confirm();
+		agree(today, "하나", "둘");
 	}
 
 	private static void write(RegistView reg, String text, int btn) {

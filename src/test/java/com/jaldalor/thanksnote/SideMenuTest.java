@@ -69,6 +69,7 @@ public class SideMenuTest extends AppTest {
 		assertEquals(4, ((List<?>) field(search, "m_arrData")).size());
 
 		tap("감사 독서");
+		tap(TNStr.ID_MODIFY2);
 		assertTrue(((View) field(mw, "m_registView")).isShown());
 		assertFalse(shown(field(mw, "m_registView"), "감사 독서").isEmpty());
 	}

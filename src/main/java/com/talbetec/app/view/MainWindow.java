@@ -348,8 +348,10 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 	public void onClickForHome(int btnIndex, RegistData data, ArrayList<String> arrData, Object obj) {
 		switch (btnIndex) {
 			case HomeView.BTN_ID_ADD:
-			case HomeView.BTN_ID_SELECT:
 				m_registView.show(data);
+				break;
+			case HomeView.BTN_ID_SELECT:
+				m_selectKind.show(SelectKindPopup.ID_SEL_REGIST, data);
 				break;
 			case HomeView.BTN_ID_SHARE:
 				shareDay(data);
@@ -405,7 +407,7 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 			if (TNHeader.isEmpty(((RegistData) date).content))
 				showDaily(date, false);
 			else
-				m_registView.show((RegistData) date);
+				m_selectKind.show(SelectKindPopup.ID_SEL_REGIST, date);
 		} else if (type == 2) {
 			deleteEntry((RegistData) date);
 			refreshData(true);
@@ -470,6 +472,25 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 			m_regProfileView.show(TNDataCtrl.getInstance().getProfile());
 		else if (type == SelectKindPopup.ID_REG_PROFILE || type == SelectKindPopup.ID_REG_PIC)
 			m_regProfileView.selectPic(idx == 1);
+		else if (type == SelectKindPopup.ID_SEL_REGIST && idx == 0)
+			new SharePopup(getContext()).show((RegistData) data);
+		else if (type == SelectKindPopup.ID_SEL_REGIST && idx == 1)
+			confirmDelete((RegistData) data);
+		else if (type == SelectKindPopup.ID_SEL_REGIST)
+			m_registView.show((RegistData) data);
+	}
+
+	private void confirmDelete(final RegistData data) {
+		new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
+			@Override
+			public boolean onSelectPopupBtn(BRPopup popup, int idxBtn) {
+				if (idxBtn == 0) {
+					deleteEntry(data);
+					refreshData(true);
+				}
+				return true;
+			}
+		}).show();
 	}
 
 	// DailyPopup
@@ -477,6 +498,8 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 	public void selectDailyBtn(View _seldView, int _type, RegistData _regData, Object _obj) {
 		switch (_type) {
 			case DailyPopup.TYPE_DAILY_SELECT:
+				m_selectKind.show(SelectKindPopup.ID_SEL_REGIST, _regData);
+				break;
 			case DailyPopup.TYPE_DAILY_REGIST:
 				m_registView.show(_regData);
 				break;
