@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.provider.MediaStore;
 
 import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.control.BRImgBtn;
@@ -51,12 +48,7 @@ public class SlipsTest extends AppTest {
 
 	@Test
 	public void profileSavesAfterTheCameraWasCancelled() {
-		ResolveInfo camera = new ResolveInfo();
-		camera.activityInfo = new ActivityInfo();
-		camera.activityInfo.packageName = "camera";
-		camera.activityInfo.name = "Camera";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+		installCamera();
 		start();
 
 		mw.selectLeftMenu(LeftMenuView.ID_MENU_REGIST_PROFILE);
