@@ -82,14 +82,14 @@ public class BRRadio extends LinearLayout implements BRCheckButton.OnCheckListen
 		m_arrEnable = new boolean[m_nBtnTotalCnt];
 		for(int i=0; i<m_arrEnable.length; i++) m_arrEnable[i] = true;
 		
-		// Images set before this call are kept. They must then have at least as many entries as
-		// there are titles, or the loop below runs out of range.
-		if( m_arrImgOn == null )
+		// Images set before this call are kept when they have an entry for every title; shorter
+		// arrays, such as those of an earlier call with fewer titles, are replaced by the defaults.
+		if( m_arrImgOn == null || m_arrImgOn.length < _arrBtnTitle.length )
 		{
 			m_arrImgOn = new int[_arrBtnTitle.length];
 			for(int i=0; i<m_arrImgOn.length; i++) m_arrImgOn[i] = R.drawable.check_on;
 		}
-		if( m_arrImgOff == null )
+		if( m_arrImgOff == null || m_arrImgOff.length < _arrBtnTitle.length )
 		{
 			m_arrImgOff = new int[_arrBtnTitle.length];
 			for(int i=0; i<m_arrImgOff.length; i++) m_arrImgOff[i] = R.drawable.check_off;
@@ -122,12 +122,12 @@ public class BRRadio extends LinearLayout implements BRCheckButton.OnCheckListen
 	/** 라디오버튼의 이미지 설정 */
 	public void setImageRadio(int _nOn, int _nOff)
 	{
-		// This reads m_arrButtons.length before the null check below, so setInitValue must already
-		// have run.
-		m_arrImgOn = new int[m_arrButtons.length];
+		// The arrays get one entry per button; before setInitValue there are no buttons yet, so
+		// they are empty and setInitValue puts in the defaults.
+		m_arrImgOn = new int[m_nBtnTotalCnt];
 		for(int i=0; i<m_arrImgOn.length; i++) m_arrImgOn[i] = _nOn;
 		
-		m_arrImgOff = new int[m_arrButtons.length];
+		m_arrImgOff = new int[m_nBtnTotalCnt];
 		for(int i=0; i<m_arrImgOff.length; i++) m_arrImgOff[i] = _nOff;
 		
 		if( m_arrButtons != null )
@@ -357,8 +357,10 @@ public class BRRadio extends LinearLayout implements BRCheckButton.OnCheckListen
 	public void setEnabled(boolean enabled)
 	{
 		m_isEnable = enabled;
-		// Any per-button states set earlier are replaced until the next setViewBtn runs.
+		// setViewBtn then puts back the per-button states: a protected selection and buttons
+		// disabled one by one stay unclickable.
 		for( int i=0; i<m_nBtnTotalCnt; i++ ) m_arrButtons[i].setEnabled(enabled, true);
+		setViewBtn();
 		super.setEnabled(enabled);
 	}
 
@@ -428,11 +430,11 @@ public class BRRadio extends LinearLayout implements BRCheckButton.OnCheckListen
 			if( m_arrSelCheckBtn.size() <= 0 ) m_arrSelCheckBtn.clear();
 			else
 			{
-				for( int i=0; i<m_arrSelCheckBtn.size(); i++ )
+				for( int i=m_arrSelCheckBtn.size()-1; i>=0; i-- )
 				{
-					// Removing inside a forward loop skips the element that slides into slot i.
-					// The comparison unboxes the Integer on the left, so values are compared, not
-					// references.
+					// Walking backwards, a removal shifts only entries already checked, so every
+					// copy of the index goes. The comparison unboxes the Integer on the left, so
+					// values are compared, not references.
 					if( m_arrSelCheckBtn.get(i) == _nIndex ) m_arrSelCheckBtn.remove(i);
 				}
 			}
@@ -457,10 +459,11 @@ public class BRRadio extends LinearLayout implements BRCheckButton.OnCheckListen
 		{
 			if( m_arrButtons[i].equals(_checkButton))
 			{
-				// Unchecking is applied only when protect is on or the touched button is not the
-				// current radio selection. When protect is off, unchecking the selected radio
-				// button re-selects it, so a radio group never ends up with nothing selected.
-				if( (m_isProtect || m_nSelectBtn != i) && !_isCheck ) setUnSelectBtnIndex(i);
+				// Unchecking is applied when protect is on, in check mode, or when the touched
+				// button is not the current radio selection. When protect is off, unchecking the
+				// selected radio button re-selects it, so a radio group never ends up with nothing
+				// selected.
+				if( (m_isProtect || m_nTypeSelect == TYPE_SELECT_CHECK || m_nSelectBtn != i) && !_isCheck ) setUnSelectBtnIndex(i);
 				else setSelectBtnIndex(i);
 
 				if( m_ListenerRadio != null ) m_ListenerRadio.onRadioChanged(this, i, _isCheck);
