@@ -102,9 +102,10 @@ public class BRTable extends ScrollView {
      * @param _param    : 테이블 파라미터
      */
     public void setInitValue(BRTableParam _param) {
-        // Clears old cell views, but m_arrCell and m_arrTextData are not cleared, so a second call
-        // appends rows after the old ones.
+        // Clears old cell views and their lists, so a second call builds the grid afresh.
         m_layoutMain.removeAllViews();
+        m_arrCell.clear();
+        m_arrTextData.clear();
         m_param = _param;
         // Defaults must be filled before cells are built, because createCellView reads the colour,
         // size and gravity arrays by index.
@@ -182,9 +183,7 @@ public class BRTable extends ScrollView {
         if(m_param.arrTextSize == null) {
             int[] arrTextSize = new int[len];
             for(int i = 0; i < len; i++) {
-                // The default text size array is filled with a colour constant, not with a point
-                // size.
-                arrTextSize[i] = Color.DKGRAY;
+                arrTextSize[i] = 14;
             }
 
             m_param.arrTextSize = arrTextSize;
@@ -221,6 +220,10 @@ public class BRTable extends ScrollView {
         for(int i = 0; i < m_param.nCol; i++) {
             m_param.arrCellColSize[i] = SizeCtrl.transWidth(m_param.arrCellColSize[i]);
             nLayoutWidth += m_param.arrCellColSize[i];
+            // The gaps getLeftMargin puts between the cells: margins of columns 1 to nCol-2.
+            if(i > 0 && i < m_param.nCol - 1) {
+                nLayoutWidth += m_param.arrCellColMargin[i];
+            }
         }
 
         // Every row uses the same height. For example, 5 rows at a converted height of 70 give a
@@ -233,11 +236,11 @@ public class BRTable extends ScrollView {
         // Adds 1px for the border drawn by the layout itself, matching the 1px padding set in
         // setInitValue.
         if(m_param.isUseRowLine) {
-            nLayoutWidth += 1;
+            nLayoutHeight += 1;
         }
 
         if(m_param.isUseColLine) {
-            nLayoutHeight += 1;
+            nLayoutWidth += 1;
         }
 
         // Relies on m_layoutMain having been added in initTable, so its layout params exist and
@@ -650,10 +653,13 @@ public class BRTable extends ScrollView {
         } else {
             for(int i = _nMergeStartRow; i <= _nMergeEndRow; i++) {
                 for(int j = (_nMergeStartCol + 1); j <= _nMergeEndCol; j++) {
-                    mergeWidth(startLParam, i, j);
+                    // Only the first row adds its widths; the cells of later rows are just hidden.
+                    if(i == _nMergeStartRow) {
+                        mergeWidth(startLParam, i, j);
+                    } else {
+                        m_arrCell.get(i).get(j).setVisibility(View.GONE);
+                    }
                 }
-                // In a block merge every row adds its widths into the same params, so the width is
-                // added again for each row after the first.
                 if(i != _nMergeStartRow) {
                     mergeHeight(startLParam, i, _nMergeStartCol);
                 }
@@ -760,10 +766,12 @@ public class BRTable extends ScrollView {
         if(m_param.isUseColLine) {
             border = border | 4;
         }
-        // Without any line flags the background is not changed at all.
+        // Without any line flags the background gets no border, as in createCellView.
         if(border > 0) {
             Drawable shape = DrawUtil.getRectBorder(_backColor, m_param.nLineColor, 1, border);
             cell.setBackground(shape);
+        } else {
+            cell.setBackground(DrawUtil.getRectBorder(_backColor, Color.TRANSPARENT, 0));
         }
     }
 
