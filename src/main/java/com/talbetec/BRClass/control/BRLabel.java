@@ -36,7 +36,7 @@ public class BRLabel extends TextView
     private boolean m_useStroke;
     private float m_sizeText = 0;
 
-    private float m_fScaleSize;
+    private float m_fScaleSize = 1.0f;
     private int m_nWidth;
     private boolean m_isAutoFit;
     private String m_strTag;
@@ -187,8 +187,8 @@ public class BRLabel extends TextView
         int width = getWidth();
         width = width - getPaddingLeft()-getPaddingRight();
 
-        // Text that already contains a newline is left as is, and a zero width would make
-        // breakText return nothing and loop forever.
+        // Text that already contains a newline is left as is, and so is text in a zero width,
+        // where breakText would return nothing.
         if(strText == null || strText.length() <= 0 || width == 0 || strText.indexOf("\n") > -1)
             return;
 
@@ -203,6 +203,9 @@ public class BRLabel extends TextView
             // Only 98% of the content width is used per line so the wrapped text stays clear of
             // the right edge.
             int len = paint.breakText(strRemain, true, width * 0.98f, null);
+            // A width narrower than the next character takes nothing, so the text is left as is.
+            if(len <= 0)
+                return;
             if(len >= strRemain.length())
             {
                 strResult += strRemain.substring(start, len);
