@@ -89,10 +89,10 @@ public class UIPicker extends LinearLayout implements View.OnClickListener{
 		layoutPicker.setPadding(0, 0, 0, 0);
 		layoutMain.addView(layoutPicker, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0));
 		
-		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL, 15, 0xffffffff);
+		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL, 15, 0xff333333);
 		m_labelTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, height));
 		m_labelTitle.setBackgroundColor(BACK_BG);
-		m_labelTitle.setTextColor(0xffffffff);
+		m_labelTitle.setTextColor(0xff333333);
 		layoutPicker.addView(m_labelTitle);
 		
 		LinearLayout layoutWheel = new LinearLayout(getContext());
@@ -346,6 +346,10 @@ public class UIPicker extends LinearLayout implements View.OnClickListener{
 		// close() runs first, so showing a picker that is already attached moves it to the new
 		// parent instead of throwing because it already has a parent.
 		close();
+		// Shown on its own, the picker needs its OK and Cancel row under the wheels; it is added
+		// here, not in init, because a view that embeds the picker (TimePicker) has its own buttons.
+		View layoutBtn = (View) m_btnOk.getParent();
+		if( layoutBtn.getParent() == null ) ((LinearLayout) getChildAt(0)).addView(layoutBtn);
 
 		FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		param.gravity = Gravity.TOP;
