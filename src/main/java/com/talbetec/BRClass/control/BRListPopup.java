@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.talbetec.BRClass.common.STRArray;
-import com.talbetec.BRClass.layout.FrameParam;
 import com.talbetec.BRClass.layout.LinearParam;
 import com.talbetec.BRClass.util.BRUtil;
 import com.talbetec.BRClass.util.DrawUtil;
@@ -148,9 +147,9 @@ public class BRListPopup extends BRPopup implements BRListView.onListGetViewList
 
     public void setDefaultData(int _width, int _cellHeight, int _sideMargin, int _yGap, boolean _isLeftMargin)
     {
-        // Assumes the list layout params are a FrameParam; the direction decides whether _yGap is
-        // measured from the top or bottom.
-        FrameParam param = (FrameParam) m_layoutList.getLayoutParams();
+        // The list sits in a frame, the popup or its centre layout, so its params are frame params;
+        // the direction decides whether _yGap is measured from the top or bottom.
+        FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) m_layoutList.getLayoutParams();
         param.width = _width;
         if(_isLeftMargin && m_nDirection == LIST_DIRECTION_UP)
         {
