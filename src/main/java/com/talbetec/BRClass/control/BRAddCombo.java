@@ -45,8 +45,11 @@ public class BRAddCombo extends BRCombo {
 
 		FrameParam params = (FrameParam) mlayoutList.getLayoutParams();
 		// The list grows one cell taller than its rows to fit the add button; for example 3 items
-		// with mShowIndex 5 gives 4 cell heights.
-		if (mArrData.size() < mShowIndex) {
+		// with mShowIndex 5 gives 4 cell heights. With no show index the height wraps, as in the
+		// base class, and the list's bottom margin keeps the add button's cell.
+		if (mShowIndex <= 0) {
+			params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+		} else if (mArrData.size() < mShowIndex) {
 			params.height = BRSizeDefine.ComboCellHeight * (mArrData.size() + 1);
 		} else {
 			params.height = BRSizeDefine.ComboCellHeight * (mShowIndex + 1);
