@@ -104,8 +104,8 @@ public class BRSeek extends FrameLayout implements View.OnTouchListener
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh)
 	{
-		// Only the first size is captured. Later resizes keep the old width for positioning.
-		if( m_width < 0 )
+		// Each new width is captured and the knob placed again for it.
+		if( m_width != w )
 		{
 			m_width = w;
 			setSeek(m_rate);
