@@ -99,17 +99,17 @@ public class CellImageView extends ImageView
  			float scalefactorHeight;
  			float distanceBetweenImageBounds;
  			
-	 		// Wide image: fit the height and shift left by half the overflow, e.g. 400x200 into
-	 		// 100x100 scales by 0.5 to 200 wide and moves by -50.
+	 		// Wide image: fit the height and centre the width, e.g. 400x200 into 100x100 scales by
+	 		// 0.5 to 200 wide and moves by -50; into 300x100 it moves by +50.
 	 		if(imageWidth > imageHeight)
  			{
  				scalefactorHeight		= (float)viewheight/ (float)imageHeight;
  				scalefactorWidth		= scalefactorHeight;
  				value[Matrix.MSCALE_X]	= scalefactorWidth;
  				value[Matrix.MSCALE_Y]	= scalefactorHeight;
- 				// Math.abs keeps the shift's sign the same even when the scaled image is narrower
- 				// than the view.
- 				distanceBetweenImageBounds = Math.abs((scalefactorWidth*(float)imageWidth)-(float)viewWidth)/2; 				
+ 				// The distance is negative when the scaled image is narrower than the view, so the
+ 				// image then moves right, to the centre.
+ 				distanceBetweenImageBounds = ((scalefactorWidth*(float)imageWidth)-(float)viewWidth)/2; 				
  				value[Matrix.MTRANS_X] = -distanceBetweenImageBounds; 				
  			} 			
  			else 
@@ -119,7 +119,7 @@ public class CellImageView extends ImageView
  				
  				value[Matrix.MSCALE_X]	= scalefactorWidth;
  				value[Matrix.MSCALE_Y]	= scalefactorHeight;
- 				distanceBetweenImageBounds = Math.abs((scalefactorHeight*(float)imageHeight)-(float)viewheight)/2;
+ 				distanceBetweenImageBounds = ((scalefactorHeight*(float)imageHeight)-(float)viewheight)/2;
  				value[Matrix.MTRANS_Y] = -distanceBetweenImageBounds; 				
  			}
  			matrix.setValues(value);

@@ -590,14 +590,20 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 				if(data != null) {
 					Uri imgURI = data.getData(); 
 					String[] column = {MediaStore.Images.Media.DATA};
-					// The cursor is read without null or empty checks, so a URI that returns no
-					// row or no DATA column will throw here.
+					// A provider may give no cursor, no row or no DATA column: then no picture is
+					// added and the failure is shown.
 					Cursor imgCursor = m_activity.getContentResolver().query(imgURI, column, null, null, null);
-					imgCursor.moveToFirst();
-					
-					int colIndex = imgCursor.getColumnIndex(column[0]);
-					final String imgPath = imgCursor.getString(colIndex);
-					imgCursor.close(  ); 
+					String imgPath = null;
+					if( imgCursor != null ) {
+						int colIndex = imgCursor.getColumnIndex(column[0]);
+						if( imgCursor.moveToFirst() && colIndex >= 0 )
+							imgPath = imgCursor.getString(colIndex);
+						imgCursor.close(  ); 
+					}
+					if( imgPath == null ) {
+						BRPopup.showToast(getContext(), TNStr.get(520));
+						return;
+					}
 					
 					String name = "/diarypic/" + getImageName(false) + JPEG_FILE_SUFFIX_NEW;
 					m_arrURL.add(new PathItem(name, imgPath, false) );

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.talbetec.BRClass.control.BRButton;
 import com.talbetec.BRClass.control.BRLabel;
@@ -141,10 +142,12 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
 		m_layoutMain.addView(m_labelTitle, new LinearParam(-1, TNSize.RegistBtnHeight));
 
 		BRLinear body = new BRLinear(getContext(), LinearLayout.VERTICAL);
+		ScrollView scroll = new ScrollView(getContext());
+		scroll.addView(body, -1, -2);
 		// Up to six rows size the body to content; from seven rows on, the body height is capped
-		// at six cell heights.
-		if(menuString.size() < 7)m_layoutMain.addView(body, -1, -2);
-		else m_layoutMain.addView(body, -1, 6 * TNSize.SelectKindCellHeight);
+		// at six cell heights and the rest are reached by scrolling.
+		if(menuString.size() < 7)m_layoutMain.addView(scroll, -1, -2);
+		else m_layoutMain.addView(scroll, -1, 6 * TNSize.SelectKindCellHeight);
 				
 		m_ArrBtn = new BRButton[menuString.size()];
 		for(int i =0; i<m_ArrBtn.length; i++)
