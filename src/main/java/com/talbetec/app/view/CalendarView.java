@@ -824,27 +824,29 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 				
 				@Override
 				public Object doing(Object... params) {
-					int[] change = null;
-					// Status 1 moves back one month and status 2 moves forward one month. Any
-					// other status keeps the current month and only rebuilds the pages around
-					// _viewIndex.
-					if(_status == 1) {
-						change = CalendarUtils.getPreMonth(m_curYear, m_curMonth);
-					} else if(_status == 2) {
-						change	= CalendarUtils.getNextMonth(m_curYear, m_curMonth);
-					}
-					
-					
-					if(change != null) {
-						m_curYear	= change[0];
-						m_curMonth	= change[1];
-					}
-					
 					if(App.getMainActivity() != null) {
 						App.getMainActivity().runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {
+								// The year and month are read and written here, on the UI thread,
+								// like every other change to them.
+								int[] change = null;
+								// Status 1 moves back one month and status 2 moves forward one
+								// month. Any other status keeps the current month and only
+								// rebuilds the pages around _viewIndex.
+								if(_status == 1) {
+									change = CalendarUtils.getPreMonth(m_curYear, m_curMonth);
+								} else if(_status == 2) {
+									change	= CalendarUtils.getNextMonth(m_curYear, m_curMonth);
+								}
+								
+								
+								if(change != null) {
+									m_curYear	= change[0];
+									m_curMonth	= change[1];
+								}
+								
 								setMonthData(_viewIndex);
 							}
 						});
@@ -883,6 +885,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		label.setTypeLabelLen(1);
 		label.setBackgroundColor(0);
 		label.setTextScaleX(1.0f);
+		label.setTextSize(11);
 	}
 	
 	private void clearLabel(DayBlock label) {

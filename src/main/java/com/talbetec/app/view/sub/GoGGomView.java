@@ -241,8 +241,8 @@ public class GoGGomView extends CommonTopLayout
 		if(bInstalled){
 			
 			Intent intent = App.getMainActivity().getPackageManager().getLaunchIntentForPackage(pkg);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     				
 			App.getMainActivity().startActivity(intent);
 			

@@ -556,7 +556,6 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 	}
 	
 	public void clear() {
-		m_arrURL.clear();
 		m_pager.clear();
 		
 		if( m_arrImage != null ) {
@@ -568,11 +567,11 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 					m_arrImage[i].empty = null; 
 				}
 				
-				// m_arrURL was already cleared above, so this check is never true.
 				if( m_arrURL.size() > i )
 					m_arrURL.get(i).bitmap = null;
 			}
 		}	
+		m_arrURL.clear();
 	}
 	
 	@Override
@@ -651,6 +650,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 					m_activity.startActivityForResult( takePictureIntent, REQ_CODE_TAKE );
 				} catch( IOException e) {
 					e.printStackTrace();
+					BRPopup.showToast(getContext(), TNStr.get(520));
 				}
 			}
 		} else {   
