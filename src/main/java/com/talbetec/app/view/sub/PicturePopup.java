@@ -8,7 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -645,7 +647,11 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 				try {
 					f = createImageTempFile(); 
 					m_TakePath = f.getAbsolutePath();					
-					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+					// From Android 7 a file: URI given to the camera throws; a content: URI is given.
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+						takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), "com.jaldalor.thanksnote.fileprovider", f));
+					else
+						takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
 					
 					m_activity.startActivityForResult( takePictureIntent, REQ_CODE_TAKE );
 				} catch( IOException e) {

@@ -3,6 +3,7 @@ package com.talbetec.app.view.sub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -93,6 +94,18 @@ public class SubViewsTest extends AppTest {
 		popup.onActivityResult(PicturePopup.REQ_CODE_SELECT, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://gallery/1")));
 		assertEquals("/sdcard/DCIM/a.jpg", pics.get(0).getPath);
+	}
+
+	/** Android 7 and later throw on a file: URI handed to another app, as the camera's output. */
+	@Test
+	public void cameraIsGivenAContentUriForThePhoto() {
+		installCamera();
+		start();
+		PicturePopup popup = new PicturePopup(activity, PicturePopup.TYPE_NORMAL, null);
+		popup.show(new RegistData(CalendarUtils.getTodayYMD()), activity, true);
+		((View) field(popup, "m_btnTake")).performClick();
+		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("content", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
 	}
 
 	@Test
