@@ -215,9 +215,7 @@ public class LunaDate implements LunaDateConstants {
      *            연
      */
     protected void setYear(int year) {
-        // This test is true only when year is both below 1800 and above LUNA_END_YEAR - 1, so as
-        // written it rejects a year only if that range is empty.
-        if ((year < 1800) && (year > LUNA_END_YEAR - 1)) {
+        if ((year < 1800) || (year > LUNA_END_YEAR - 1)) {
             throw new IllegalArgumentException("가능한 연도 범위는 1800 ~ " + (LUNA_END_YEAR - 1) + " 까지입니다.");
         }
         this.year = year;
@@ -363,7 +361,7 @@ public class LunaDate implements LunaDateConstants {
     public LunaDate afterDays(int days) {
         LunaDate lDate = this;
         if (days < 0) {
-            lDate = beforeDays(days);
+            lDate = beforeDays(0 - days);
         } else {
             // tmpDays counts days from the start of the current regular month; a leap date first
             // adds the regular month's length so both cases share the same loop.
@@ -436,16 +434,14 @@ public class LunaDate implements LunaDateConstants {
             int tmpDays = this.day - days;
             boolean tmpIsLeaf = this.isLeaf;
             int i = this.year - 1799;
-            // j starts one month back; for a regular date, that month's leap month comes right
-            // before it, so its length is taken off first.
+            // j starts one month back; a leap date that moves out of its month first steps back
+            // into the regular month of the same number, which comes right before it.
             int j = this.month - 1 - 1;
             int[] day;
-            // With month 1 this reads month index -1 and fails on the array bounds.
-            if (!tmpIsLeaf) {
-                day = getDaysOfMonthByIndex(i, j);
-                if (day.length > 1) {
-                    tmpDays -= day[1];
-                }
+            if ((tmpIsLeaf) && (tmpDays < 1)) {
+                day = getDaysOfMonthByIndex(i, j + 1);
+                tmpDays += day[0];
+                tmpIsLeaf = false;
             }
             int tmpYear = this.year;
             int tmpMonth = this.month;
@@ -508,10 +504,11 @@ public class LunaDate implements LunaDateConstants {
      */
     public int compare(LunaDate lunaDate) {
         int result = 0;
-        // Packed key: 1900-05-12 leap gives 190000000+5000+120+1 = 190005121; fields must stay
-        // within 1-99 so they don't overlap.
-        int l = this.year * 100000 + this.month * 1000 + this.day * 10 + (!this.isLeaf ? 0 : 1);
-        int k = lunaDate.year * 100000 + lunaDate.month * 1000 + lunaDate.day * 10 + (!lunaDate.isLeaf ? 0 : 1);
+        // Packed key: 1900-05-12 leap gives 190000000+5000+120+500 = 190005620; the leap 500 lies
+        // above every regular day (at most 300) and below the next month, so a leap month sorts
+        // after its regular month.
+        int l = this.year * 100000 + this.month * 1000 + this.day * 10 + (!this.isLeaf ? 0 : 500);
+        int k = lunaDate.year * 100000 + lunaDate.month * 1000 + lunaDate.day * 10 + (!lunaDate.isLeaf ? 0 : 500);
         if (l < k)
             result = -1;
         else if (l != k) {
@@ -748,7 +745,7 @@ public class LunaDate implements LunaDateConstants {
     @Override
     public int hashCode() {
         // Same packed key as compare, which keeps it consistent with equals.
-        return this.year * 100000 + this.month * 1000 + this.day * 10 + (!this.isLeaf ? 0 : 1);
+        return this.year * 100000 + this.month * 1000 + this.day * 10 + (!this.isLeaf ? 0 : 500);
     }
 
     @Override
