@@ -20,7 +20,7 @@ public class CalendarUtils {
 
 	/**
 	 * Lunar dates encoded as month * 100 + day, matched against the lunar date of each day in
-	 * getHolly.
+	 * getHolly; seol_l0 stands for the last day of month 12, whether it is the 29th or the 30th.
 	 */
 	public static final int daebo = 115;
 	public static final int seol_l0 = 1231;
@@ -193,9 +193,9 @@ public class CalendarUtils {
 		
 		SunDay[] arrDay = new SunDay[theData.dateCnt];
 		for (int i = 0; i < theData.dateCnt; i++){
-			// Each SunDay receives nY and nM as passed, so a negative argument reaches the day
-			// objects even though theData holds the resolved year and month.
-			SunDay sDay = new SunDay(nY, nM, i + 1);
+			// Each SunDay receives the resolved year and month, so a negative argument still
+			// tags the current month.
+			SunDay sDay = new SunDay(theData.year, theData.month, i + 1);
 			sDay.lDate = LunaDate.toLunaDate(theData.year, theData.month, i + 1);
 
 			getHolly(sDay);
@@ -282,15 +282,13 @@ public class CalendarUtils {
 		String week = "";
 		try {
 			// getWeekDay returns 1..7 with Sunday as 1, or -1 on a parse failure; after the clamp
-			// and decrement, Sunday maps to index 0 and a failure maps to 6.
+			// and decrement, Sunday maps to index 0 and a failure maps to -1, which shows no
+			// weekday.
 			int wd = getWeekDay(date);
 			if (wd < 0) wd = 0;
 			if (wd > 7) wd = 7;
 			wd--;
 
-			if (wd < 0)
-				wd = 6;
-			
 			if (wd > -1) {
 				week = "(" + TNStr.arrWeek[wd] + ")";
 			}else{
@@ -552,6 +550,15 @@ public class CalendarUtils {
 	public static void getHolly(SunDay sDay){
 		int sunDay = sDay.month * 100 + sDay.day;
 		int lunDay = sDay.lDate.getMonth() * 100 + sDay.lDate.getDay();
+		// A leap month repeats its month number, but the lunar holidays fall in the regular month.
+		if (sDay.lDate.isLeaf())
+			lunDay = 0;
+		// The eve of the lunar new year is the last day of month 12 (or of its leap month), 29 or
+		// 30, so it is matched by month length and given the code seol_l0.
+		int[] lastDays = LunaDate.getDaysOfMonth(sDay.lDate.getYear(), 12);
+		if (sDay.lDate.getMonth() == 12 && sDay.lDate.isLeaf() == (lastDays.length > 1)
+				&& sDay.lDate.getDay() == lastDays[lastDays.length - 1])
+			lunDay = seol_l0;
 		
 		for (int i = 0; i < arrHolyDate.length; i++){
 			// Row 0 of each table entry holds the year in its day field, not a date.
