@@ -1,11 +1,14 @@
 package com.jaldalor.thanksnote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
+import com.talbetec.BRClass.util.SizeCtrl;
 import com.talbetec.app.view.BottomView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * The start command (README): entries saved before the start, then the app on each tab, each
@@ -31,5 +34,15 @@ public class StartTest extends AppTest {
 		idle();
 		assertFalse(shown("점심이 맛있었다").isEmpty());
 		png("start-list");
+	}
+
+	/** A start while the device is held in landscape scales sizes as the portrait screen does. */
+	@Test
+	@Config(qualifiers = "+w400dp-land")
+	public void landscapeStartScalesToTheScreen() {
+		start();
+
+		assertEquals(SizeCtrl.getCurDeviceWidthPixel(), SizeCtrl.transWidth(SizeCtrl.DISPLAY_STANDARD_WIDTH));
+		assertEquals(SizeCtrl.getCurDeviceHeightPixel(), SizeCtrl.transHeight(SizeCtrl.DISPLAY_STANDARD_HEIGHT));
 	}
 }

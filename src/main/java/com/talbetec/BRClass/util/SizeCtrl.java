@@ -176,10 +176,10 @@ public class SizeCtrl {
 	    	m_fRateDisplayHeight = (float) m_nCurDisplayHeight / SizeCtrl.DISPLAY_STANDARD_HEIGHT;
     	} else if(_nHeight < _nWitdh){
     		m_nCurDisplayWidth = _nHeight;
-	    	m_fRateDisplayWidth = (float)m_nCurDisplayHeight / SizeCtrl.DISPLAY_STANDARD_HEIGHT;
+	    	m_fRateDisplayWidth = (float)m_nCurDisplayWidth / SizeCtrl.DISPLAY_STANDARD_WIDTH;
 
 	    	m_nCurDisplayHeight = _nWitdh;
-	    	m_fRateDisplayHeight = (float)m_nCurDisplayWidth / SizeCtrl.DISPLAY_STANDARD_WIDTH;
+	    	m_fRateDisplayHeight = (float)m_nCurDisplayHeight / SizeCtrl.DISPLAY_STANDARD_HEIGHT;
     	} else {
     		m_nCurDisplayWidth = _nWitdh;
 	    	m_fRateDisplayWidth = (float) m_nCurDisplayWidth / SizeCtrl.DISPLAY_STANDARD_WIDTH;
