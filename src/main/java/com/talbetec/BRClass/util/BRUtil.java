@@ -406,9 +406,9 @@ public class BRUtil {
 				for (int i = 0; i < str.length(); i++)
 				{
 					cherk = str.charAt(i);
-					// The range 48 to 58 takes in ':' as well as the digits. Signs, decimal points
-					// and whitespace make the result false. Throws on null.
-					if (!(cherk >= 48 && cherk <= 58))
+					// Only the digits 48 to 57 pass. Signs, decimal points and whitespace make the
+					// result false. Throws on null.
+					if (!(cherk >= 48 && cherk <= 57))
 					{
 						return result;
 					}
@@ -425,8 +425,8 @@ public class BRUtil {
 	     */
 	    public static boolean isNumNComa(char ch)
 		{
-			// The check also accepts ':' (58). 44 is ','.
-			if ((ch >=48 && ch<=58) || ch == 44)
+			// 48 to 57 are the digits. 44 is ','.
+			if ((ch >=48 && ch<=57) || ch == 44)
 				return true;
 			else
 				return false;
