@@ -282,13 +282,15 @@ public class CalendarUtils {
 		String week = "";
 		try {
 			// getWeekDay returns 1..7 with Sunday as 1, or -1 on a parse failure; after the clamp
-			// and decrement, Sunday maps to index 0 and a failure maps to -1, which shows no
-			// weekday.
+			// and decrement, Sunday maps to index 0 and a failure maps to 6.
 			int wd = getWeekDay(date);
 			if (wd < 0) wd = 0;
 			if (wd > 7) wd = 7;
 			wd--;
 
+			if (wd < 0)
+				wd = 6;
+			
 			if (wd > -1) {
 				week = "(" + TNStr.arrWeek[wd] + ")";
 			}else{
