@@ -160,6 +160,46 @@ public class EntriesTest extends AppTest {
 		agree(today, "하나", "둘");
 	}
 
+	@Test
+	public void aDeleteTapAsksOnceAndAScrollNever() throws Exception {
+		seed(today, "하나");
+		start();
+		asksOnce(((CellListLayout) row(field(mw, "m_homeView"), "하나")).btnDelete);
+
+		((BottomView) field(mw, "m_bottomView")).selectTab(BottomView.TAB_ID_LIST);
+		MonthListView list = field(mw, "m_monthListView");
+		list.select(today);
+		idle();
+		asksOnce(((CellListLayout) row(list, "하나")).btnDelete);
+
+		((BottomView) field(mw, "m_bottomView")).selectTab(BottomView.TAB_ID_CAL);
+		settle();
+		((TextView) field(dayBlock(today), "labelDay")).performClick();
+		idle();
+		asksOnce(((CellListLayout) row(field(mw, "m_dailyPopup"), "하나")).btnDelete);
+	}
+
+	/** A touch cancelled by a scroll opens no confirm, a tap opens one; Cancel closes it. */
+	private void asksOnce(View delete) {
+		delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		delete.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+		idle();
+		assertEquals(0, popups().size());
+		touch(delete);
+		assertEquals(1, popups().size());
+		((View) field(popups().get(0), "mBtnCancel")).performClick();
+		idle();
+	}
+
+	private List<BRPopup> popups() {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		List<BRPopup> out = new ArrayList<BRPopup>();
+		for (int i = 0; i < content.getChildCount(); i++)
+			if (content.getChildAt(i) instanceof BRPopup)
+				out.add((BRPopup) content.getChildAt(i));
+		return out;
+	}
+
 	private static void write(RegistView reg, String text, int btn) {
 		((BRInput) field(reg, "m_inputContent")).setText(text);
 		reg.onBtnClick(btn);

@@ -523,9 +523,9 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
 				@Override
 				public boolean onTouch(View v, MotionEvent e) 
 				{
-					// The confirm popup opens on ACTION_UP and also on ACTION_CANCEL; returning
-					// false lets the click listener run too, so one tap can raise the popup twice.
-					if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
+					// The confirm popup opens on ACTION_UP alone, so a touch cancelled by a scroll
+					// opens none.
+					if(e.getAction() == MotionEvent.ACTION_UP)
 					{
 						new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener()
 						{
@@ -539,9 +539,11 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
 								return true;
 							}
 						}).show();
+						// The up is consumed, so the click listener does not open a second popup.
+						return true;
 					}
-					// Returning false leaves the event unconsumed, so the view's click handling
-					// still runs after this.
+					// Returning false leaves the other events unconsumed, so the view's touch
+					// handling still runs after this.
 					return false;
 				}
 			});
@@ -610,7 +612,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
 			@Override
 			public boolean onTouch(View v, MotionEvent e) 
 			{
-				if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
+				if(e.getAction() == MotionEvent.ACTION_UP)
 				{
 					new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener()
 					{
@@ -624,6 +626,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
 							return true;
 						}
 					}).show();
+					return true;
 				}
 				return false;
 			}

@@ -361,7 +361,9 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		layout.btnDelete.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// Only a finished tap opens the confirm, and the up is consumed so the click
+				// listener does not open a second one; a touch cancelled by a scroll opens none.
+				if(event.getAction() == MotionEvent.ACTION_UP) {
 					BRPopup popup = new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
 						@Override
 						public boolean onSelectPopupBtn(BRPopup popup, int idxBtn) {
@@ -372,6 +374,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 						}
 					});
 					popup.show();
+					return true;
 				}
 				return false;
 			}

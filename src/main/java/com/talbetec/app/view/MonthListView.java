@@ -316,11 +316,10 @@ View.OnClickListener, BRListView.onListGetViewListener
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// This is separate from the click listener above, so a single tap that fires both
-				// may open the confirm popup twice. Returning false leaves normal touch handling
-				// in place.
-				if(event.getAction() == MotionEvent.ACTION_UP ||
-						event.getAction() == MotionEvent.ACTION_CANCEL){
+				// Only a finished tap opens the confirm, and the up is consumed so the click
+				// listener above does not open a second one; a touch cancelled by a scroll opens
+				// none. Returning false for the other events leaves normal touch handling in place.
+				if(event.getAction() == MotionEvent.ACTION_UP){
 					BRPopup pop =new BRPopup(getContext(),3,
 							TNStr.get(504),new BRPopup.OnPopupBtnListener() {
 						
@@ -334,6 +333,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 						}
 					});
 					pop.show();		
+					return true;
 				}
 				return false;
 			}
