@@ -180,6 +180,11 @@ public class SideMenuTest extends AppTest {
 		}
 		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
 		idle();
+		// A second capture, cancelled, keeps that photo.
+		tap(TNStr.ID_PIC_ADD);
+		tap(TNStr.ID_TAKE_PIC);
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		idle();
 		tap(TNStr.ID_REGIST);
 
 		GroupData profile = TNDataCtrl.getInstance().getProfile();
@@ -191,6 +196,25 @@ public class SideMenuTest extends AppTest {
 		Bitmap shownPic = ((BitmapDrawable) ((ImageView) field(menu, "m_vProPic")).getDrawable()).getBitmap();
 		int center = shownPic.getPixel(shownPic.getWidth() / 2, shownPic.getHeight() / 2);
 		assertTrue(Color.red(center) > 200 && Color.green(center) < 50 && Color.blue(center) < 50);
+	}
+
+	@Test
+	public void aGalleryPickWithNoRowSavesTheProfileWithoutPhoto() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		start();
+		openMenu();
+		tap(TNStr.ID_INPUT_PROFILE);
+		((TextView) field(field(mw, "m_regProfileView"), "m_inputName")).setText("지민");
+
+		// The provider finds no row for the picked item.
+		tap(TNStr.ID_PIC_ADD);
+		tap(TNStr.ID_SEL_PIC);
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		idle();
+		assertEquals(TNStr.get(520), ShadowToast.getTextOfLatestToast());
+		tap(TNStr.ID_REGIST);
+		assertEquals("지민", TNDataCtrl.getInstance().getProfile().name);
 	}
 
 	private void openMenu() {

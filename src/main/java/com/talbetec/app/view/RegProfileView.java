@@ -59,6 +59,7 @@ public class RegProfileView extends CommonTopLayout
 	private BRLabel			m_labelRegPic;
 	private BRButton		m_btnRegistBot;
 	private String	m_tempPath;
+	private String	m_takePath;
 	private String m_imgPath;
 	private String m_imgPathOrigin;
 	private String m_prefID;
@@ -240,8 +241,8 @@ public class RegProfileView extends CommonTopLayout
 				data.name = name;
 				if(m_prefID!=null)data.prefID = m_prefID;
 				data.detail = "";
-				// m_tempPath is set when an image was chosen or a capture was started, and m_imgPath
-				// only on a successful result; both mean the picture should be replaced and exported.
+				// m_tempPath and m_imgPath are set only by a successful pick or capture; both mean the
+				// picture should be replaced and exported.
 				if(m_tempPath!=null && m_imgPath!=null){
 					PicCtrl.exportImageFile(m_imgPath, m_tempPath, isTaken, getContext());
 					data.picURL = m_imgPath;
@@ -258,7 +259,7 @@ public class RegProfileView extends CommonTopLayout
 	
 	private void setProfileImage()
 	{
-		Bitmap bitmap = PicCtrl.getBitmap(m_tempPath, true);
+		Bitmap bitmap = m_tempPath == null ? null : PicCtrl.getBitmap(m_tempPath, true);
 		if(bitmap != null)
 		{
 			m_vPic.setImageBitmap(bitmap);
@@ -286,10 +287,10 @@ public class RegProfileView extends CommonTopLayout
 			if (PicCtrl.isIntentAvailable(getContext(), MediaStore.ACTION_IMAGE_CAPTURE))
 			{
 				try {
-					// m_tempPath is set before the camera starts because the camera writes to this
-					// file and returns no path; onActivityResult reads the photo from here.
+					// The camera writes to this file and returns no path; onActivityResult takes it
+					// as m_tempPath only on success, so a cancelled capture keeps the earlier picture.
 					File f = PicCtrl.createImageTempFile();
-					m_tempPath = f.getAbsolutePath();
+					m_takePath = f.getAbsolutePath();
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
 						Uri uri = FileProvider.getUriForFile(getContext(), "com.jaldalor.thanksnote.fileprovider", f);
@@ -320,6 +321,7 @@ public class RegProfileView extends CommonTopLayout
 			m_imgPath = "/diarypic/" + PicCtrl.getImageName(false) + id + ".gyf";
 			if (requestCode == REQ_PROFILE_TAKE) {////////////////////////////////////////Camera로 부터 사진을 가져옴
 				isTaken = true;
+				m_tempPath = m_takePath;
 				setProfileImage();
 			} else if (requestCode == REQ_PROFILE_SELECT) {/////////////////////////////////SELECT갤러리로 부터 사진을 가져옴
 				if (data != null) {
@@ -328,12 +330,14 @@ public class RegProfileView extends CommonTopLayout
 					String[] column = {MediaStore.Images.Media.DATA};
 					Cursor imgCursor = m_listener.getActivity().getContentResolver()
 							.query(imgURI, column, null, null, null);
-					// The result of moveToFirst is not checked, so the column read assumes the
-					// query returned at least one row.
-					imgCursor.moveToFirst();
-					int colIndex = imgCursor.getColumnIndex(column[0]);
-					m_tempPath = imgCursor.getString(colIndex);
-					imgCursor.close();
+					// No cursor or no row leaves the path as it was; with none, setProfileImage shows
+					// the failure toast.
+					if (imgCursor != null && imgCursor.moveToFirst()) {
+						int colIndex = imgCursor.getColumnIndex(column[0]);
+						m_tempPath = imgCursor.getString(colIndex);
+					}
+					if (imgCursor != null)
+						imgCursor.close();
 					setProfileImage();
 				}
 			}
