@@ -3,6 +3,7 @@ package com.jaldalor.thanksnote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,22 @@ public class SideMenuTest extends AppTest {
 		tap((View) field(pw, "m_btnClear"));
 		enter(pw, "1357");
 		assertFalse(pw.isShown());
+	}
+
+	@Test
+	public void passwordOkTappedBeforeTheHalfSecondIsTakenOnce() {
+		start();
+		openSettings();
+		tap((View) field(field(mw, "m_settingsView"), "switchPW"));
+		PasswordView pw = field(mw, "m_passwordView");
+		View[] keys = field(pw, "m_arrBtnNum");
+		for (char c : "1357".toCharArray())
+			keys[c - '0'].performClick();
+		tap((View) field(pw, "m_btnOK"));
+		// Now at the confirm step: no too-few-digits message from a second OK.
+		assertNull(ShadowToast.getTextOfLatestToast());
+		enter(pw, "1357");
+		assertEquals("1357", TNDataCtrl.getInstance().getPassword());
 	}
 
 	@Test

@@ -100,6 +100,11 @@ public class PasswordView extends BRLinear implements View.OnClickListener, BRIm
 	 */
 	private int m_nCursor;
 
+	/**
+	 * The OK posted after the fourth digit, kept so an OK or Cancel pressed first can drop it
+	 */
+	private Runnable m_autoOK;
+
 	private OnPasswordSelectListener m_listener;
 
 	/**
@@ -419,6 +424,8 @@ public class PasswordView extends BRLinear implements View.OnClickListener, BRIm
 	 */
 	@Override
 	public void onClick(View v) {
+		// An OK or Cancel pressed first drops the waiting OK, so the entry is handled once.
+		removeCallbacks(m_autoOK);
 		if (v.equals(m_btnOK)) {
 			// OK needs all four digits filled; with fewer it vibrates and shows a message without
 			// touching the entry.
@@ -496,7 +503,7 @@ public class PasswordView extends BRLinear implements View.OnClickListener, BRIm
 				// After the fourth digit, OK is pressed for the user after 500 ms, so the last dot
 				// is seen filled first. A Back or Clear within that delay lowers the cursor, and
 				// OK then reports too few digits.
-				postDelayed(new Runnable() {
+				postDelayed(m_autoOK = new Runnable() {
 
 					@Override
 					public void run() {
