@@ -1340,9 +1340,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     @Override
                     public void ended(Object obj) {
 
-                        // The export itself always runs. Without permission only the sharing step
-                        // is skipped and a toast is shown instead.
-                        if(fGo){
+                        // The export itself always runs; a null result is its failure. Without
+                        // permission only the sharing step is skipped and a toast is shown instead.
+                        if(obj == null){
+                            BRPopup.showToast(getContext(), TNStr.get(527));
+                        }else if(fGo){
                             Intent i = new Intent(Intent.ACTION_SEND);
                             i.setType("plain/text");
 
