@@ -422,6 +422,8 @@ public static final int TYPE_INPUT = 1;
                 if(m_arrData.size() <= 1){
                     if (m_nTypeCreate == 0)
                         m_popupMSG.show(TNStr.get(506));
+                    if (m_nTypeCreate == 1)
+                        m_popupMSG.show(mParent, TNSize.RegistWidth,TNSize.RegistHeight, TNStr.get(506));
                     return true;
                 }
                 final int index = id - DEL_ID;

@@ -53,6 +53,7 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 	private BRLabel			m_labelInputProfile;
 	private BRLabel			m_labelProMenu;
 	private BRLabel			m_labelMenu;
+	private Runnable		m_runHide;
 	
 	
 	/**
@@ -209,6 +210,8 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 	 * refreshed on every open.
 	 */
 	public void show() {
+		// A hide still waiting to set GONE would close the menu just opened.
+		removeCallbacks(m_runHide);
 		setVisibility(View.VISIBLE);
 		refreshProfile();
 		TranslateAnimation ani = new TranslateAnimation(-TNSize.LeftMenuWidth, 0,0,0);
@@ -262,7 +265,7 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 		TranslateAnimation ani = new TranslateAnimation(0,(float)-(TNSize.LeftMenuWidth*1.2),0,0);
 		ani.setDuration(180);
 		m_vScroll.startAnimation(ani);
-		postDelayed(new Runnable(){
+		postDelayed(m_runHide = new Runnable(){
 			public void run(){
 				setVisibility(View.GONE);
 			}

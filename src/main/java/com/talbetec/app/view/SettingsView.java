@@ -1037,6 +1037,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                             public void ended(Object obj) {
                                 m_doing.hide();
                                 BRPopup popup = new BRPopup(getContext(), TNStr.get(530));
+                                popup.setUseBackEvent(false);
                                 popup.show();
                                 popup.setOnPopupBtnListener(new BRPopup.OnPopupBtnListener() {
                                     @Override
