@@ -140,6 +140,20 @@ public class WidgetTest extends AppTest {
 	}
 
 	@Test
+	public void aTappedButtonLeavesTheWholeWidgetForTheLauncherToRedraw() {
+		DateForm today = CalendarUtils.getTodayYMD();
+		seed(today, "햇살이 좋았다");
+		addWidget();
+		tap(R.id.btn_app_set_p, null);
+
+		// A launcher that restarts or rotates draws the widget again from the views pushed last.
+		shadowOf(AppWidgetManager.getInstance(app)).reconstructWidgetViewAsIfPhoneWasRotated(widgetId);
+		assertEquals("1. 햇살이 좋았다", text(R.id.list_tv1));
+		tap(R.id.btn_left_month_p, null);
+		assertEquals(CalendarUtils.getTextYMDwithWeek(CalendarUtils.getPreDay(today)), text(R.id.text_day));
+	}
+
+	@Test
 	public void setActivityChangesTheRowCount() {
 		seed(CalendarUtils.getTodayYMD(), "하나", "둘", "셋", "넷", "다섯", "여섯", "일곱");
 		addWidget();

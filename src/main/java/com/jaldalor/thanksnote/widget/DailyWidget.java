@@ -115,8 +115,9 @@ public class DailyWidget extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Each broadcast starts from a fresh RemoteViews. Branches that only launch an activity
-        // therefore push a layout without the click wiring or data from initSetting.
+        // Each broadcast starts from the full views (click wiring, theme and data), because the
+        // views pushed at the end replace the whole widget, also for branches that only launch an
+        // activity.
         super.onReceive(context, intent);
 
         String action = intent.getAction();
@@ -125,7 +126,9 @@ public class DailyWidget extends AppWidgetProvider {
             curDate = CalendarUtils.getTodayYMD();
         }
 
-        remoteViews = new RemoteViews(context.getPackageName(), LayoutID);
+        initSetting(context);
+        hideLock(context, isPasswordOK);
+        setData(context);
 
         if (ACTION_APPGOGO.equals(action)) {
             Intent in = new Intent(context, BaseActivity.class);
@@ -295,6 +298,7 @@ public class DailyWidget extends AppWidgetProvider {
                 TNDataCtrl.getPFCMain(context).setBoolean("KEY_PW_OK", false);
                 TNDataCtrl.getPFCMain(context).commit();
             }
+            setData(context);
         } else if (AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action)) {
         }
 
