@@ -514,9 +514,9 @@ public class DailyWidget extends AppWidgetProvider {
         }
         remoteViews.setInt(R.id.v_back_top, "setColorFilter", Color.parseColor("#" + colorW2));
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
-            remoteViews.setInt(R.id.v_back_top, "setImageAlpha", num);
+            remoteViews.setInt(R.id.v_back_top, "setImageAlpha", num2);
         }else{
-            remoteViews.setInt(R.id.v_back_top, "setAlpha", num);
+            remoteViews.setInt(R.id.v_back_top, "setAlpha", num2);
         }
 
         if (TNTheme.gTheme == 1) {
