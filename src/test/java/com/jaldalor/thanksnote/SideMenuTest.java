@@ -177,6 +177,28 @@ public class SideMenuTest extends AppTest {
 	}
 
 	@Test
+	public void restoringAnEmptyBackupFileKeepsTheEntries() throws Exception {
+		seed(CalendarUtils.getTodayYMD(), "햇살이 좋았다");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		File empty = new File(TNHeader.BACKUPFOLDER_PATH, "empty.gyt");
+		empty.getParentFile().mkdirs();
+		empty.createNewFile();
+		start();
+
+		openSettings();
+		tap(TNStr.ID_BACKUP_RESTORE);
+		tap(TNStr.ID_RESTORE);
+		tap(TNStr.ID_SEARCH_EX);
+		waitFor(TNStr.ID_SEARCHRESULT);
+		tap(empty.getPath());
+		tap(BRStr.ID_CONFIRN);
+		tap(BRStr.ID_CONFIRN);
+		waitFor(TNStr.get(530));
+		tap(BRStr.ID_CONFIRN);
+		assertFalse(shown("햇살이 좋았다").isEmpty());
+	}
+
+	@Test
 	public void profileNameAndPhotoShowInTheSideMenu() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		installCamera();

@@ -1826,6 +1826,10 @@ public class TNDataCtrl {
                 BRPreferNC	curPref = null;
 
                 String hexData = importFile(filePath);
+                // 읽은 내용이 없으면 기존 데이터를 지우지 않고 끝낸다.
+                if (hexData.length() <= 0) {
+                    return null;
+                }
                 clearAllData(null);
 
                 buf = hexToString(hexData);
