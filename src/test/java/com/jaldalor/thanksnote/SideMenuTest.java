@@ -30,6 +30,7 @@ import com.talbetec.app.common.TNTheme;
 import com.talbetec.app.format.GroupData;
 import com.talbetec.app.view.MainWindow;
 import com.talbetec.app.view.PasswordView;
+import com.talbetec.app.view.RegistView;
 import com.talbetec.app.view.sub.SelectCalView;
 
 import org.junit.Test;
@@ -199,6 +200,38 @@ public class SideMenuTest extends AppTest {
 	}
 
 	@Test
+	public void anEntryWrittenAfterARestoreFromTheFolderBrowserIsKept() throws Exception {
+		seed(CalendarUtils.getTodayYMD(), "햇살이 좋았다");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		start();
+		openSettings();
+		tap(TNStr.ID_BACKUP_RESTORE);
+		tap(TNStr.ID_BACKUP);
+		tap(TNStr.ID_MEMORY);
+		File backup = new File(waitFor(TNStr.get(526)).getText().toString().substring(TNStr.get(526).length()));
+		tap(BRStr.ID_CONFIRN);
+
+		// The folder browser's closing note may be dismissed with back: the app goes on unrestarted.
+		tap(TNStr.ID_BACKUP_RESTORE);
+		tap(TNStr.ID_RESTORE);
+		tap(TNStr.ID_DIRECT);
+		browse(backup.getParentFile().getName());
+		browse(backup.getName());
+		tap(BRStr.ID_CONFIRN);
+		waitFor(TNStr.get(530));
+		activity.onBackPressed();
+		idle();
+
+		tap((View) field(field(mw, "m_topMenu"), "m_btnRegist"));
+		RegistView reg = field(mw, "m_registView");
+		((TextView) field(reg, "m_inputContent")).setText("저녁 산책");
+		reg.onBtnClick(RegistView.ID_REGIST);
+		idle();
+		assertFalse(shown(field(mw, "m_homeView"), "저녁 산책").isEmpty());
+		assertFalse(shown(field(mw, "m_homeView"), "햇살이 좋았다").isEmpty());
+	}
+
+	@Test
 	public void profileNameAndPhotoShowInTheSideMenu() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		installCamera();
@@ -296,6 +329,16 @@ public class SideMenuTest extends AppTest {
 		View[] keys = field(pw, "m_arrBtnNum");
 		for (char c : digits.toCharArray())
 			tap(keys[c - '0']);
+	}
+
+	/** Taps the folder browser's row named name (its button lies under the label). */
+	private void browse(String name) {
+		for (TextView v : shown(name))
+			if (v.getText().toString().equals(name)) {
+				tap((View) field(v.getParent(), "btn"));
+				return;
+			}
+		throw new AssertionError("not shown: " + name);
 	}
 
 	/** CustomTask ends on the main looper after its worker thread: loop until the text shows. */

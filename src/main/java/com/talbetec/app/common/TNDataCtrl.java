@@ -1670,7 +1670,7 @@ public class TNDataCtrl {
                 buf.append(prefMain.getString(KEY_PROFILE, BLACK_NULL)+GUBUN_EXPORT);
                 buf.append(prefMain.getString(KEY_START_DATE, BLACK_NULL)+GUBUN_EXPORT);
                 buf.append(prefMain.getString(KEY_END_DATE, BLACK_NULL)+GUBUN_EXPORT);
-                buf.append(BLACK_NULL +GUBUN_EXPORT);
+                buf.append(prefMain.getString(KEY_GROUP, BLACK_NULL)+GUBUN_EXPORT);
                 buf.append(BLACK_NULL +GUBUN_EXPORT);
 
                 buf.append(BLACK_NULL +GUBUN_EXPORT);
@@ -1873,6 +1873,7 @@ public class TNDataCtrl {
                                 m_endData = CalendarUtils.getDateFromData(prefMain.getString(KEY_END_DATE, ""));
                                 break;
                             case 9:
+                                prefMain.setString(KEY_GROUP, (splitBuf[i].equals(BLACK_NULL) ? "" : splitBuf[i]));
                                 break;
                             case 10:
                                 break;
@@ -1926,6 +1927,9 @@ public class TNDataCtrl {
                 }
 
                 prefMain.commit();
+
+                // 복원된 그룹 목록으로 그룹과 반복 데이터를 다시 만든다.
+                new TNDataCtrl(context, null).initContetnResolver(contentResolver);
 
                 return null;
             }
