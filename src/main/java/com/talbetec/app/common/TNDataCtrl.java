@@ -183,11 +183,13 @@ public class TNDataCtrl {
             m_endData.clear();
         }
 
-        // 기본 그룹 데이터 추가
-        GroupData gd = new GroupData();
-        gd.prefID = gArrPreID[0];
-        gd.prefName =  new PrefName("name", new BRPreferNC(context, gArrPreID[0]), gArrPreID[0]);
-        m_arrGroupData.add(gd);
+        // 기본 그룹 데이터 추가 (저장된 그룹 목록에 없을 때만)
+        if (getPFC(gArrPreID[0]) == null) {
+            GroupData gd = new GroupData();
+            gd.prefID = gArrPreID[0];
+            gd.prefName =  new PrefName("name", new BRPreferNC(context, gArrPreID[0]), gArrPreID[0]);
+            m_arrGroupData.add(gd);
+        }
     }
 
     public static BRPreferNC getPFCMain() {
@@ -650,7 +652,7 @@ public class TNDataCtrl {
                             String[] item = tmp[i].split(GUBUN_SMALL);
 
                             if (item.length > 0 && item[0].trim().length() > 0) {
-                                RegistData rData = passingRegistData(new DateForm(item[4]), item);
+                                RegistData rData = passingRegistData(new DateForm(item[2]), item);
 
                                 if (rData != null) {
                                     m_arrtData.add(rData);
