@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -72,6 +73,30 @@ public class SideMenuTest extends AppTest {
 		tap(TNStr.ID_MODIFY2);
 		assertTrue(((View) field(mw, "m_registView")).isShown());
 		assertFalse(shown(field(mw, "m_registView"), "감사 독서").isEmpty());
+	}
+
+	@Test
+	public void searchWithinOneYearLeavesOutTheSameMonthsOfOtherYears() throws Exception {
+		seed(new DateForm(2022, 3, 5), "감사 작년");
+		seed(new DateForm(2023, 2, 20), "감사 이월");
+		seed(new DateForm(2023, 3, 12), "감사 삼월");
+		start();
+
+		openMenu();
+		tap(TNStr.ID_ALL_SEARCH);
+		View search = field(mw, "m_searchView");
+		tap((View) field(search, "m_btnCalStart"));
+		SelectCalView cal = field(mw, "m_selectCalView");
+		Method select = SelectCalView.class.getDeclaredMethod("selectDay", DateForm.class);
+		select.setAccessible(true);
+		select.invoke(cal, new DateForm(2023, 2, 1));
+		tap((View) field(cal, "m_btnConfirm"));
+		((TextView) field(search, "m_inputSearch")).setText("감사");
+		tap((View) field(search, "m_btnSearch"));
+
+		assertFalse(shown("감사 이월").isEmpty());
+		assertFalse(shown("감사 삼월").isEmpty());
+		assertTrue(shown("감사 작년").isEmpty());
 	}
 
 	@Test
