@@ -15,6 +15,7 @@ import com.talbetec.BRClass.calutil.CalendarUtils;
 import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.control.BRInput;
 import com.talbetec.BRClass.control.BRPopup;
+import com.talbetec.BRClass.util.SizeCtrl;
 import com.talbetec.app.common.TNDataCtrl;
 import com.talbetec.app.common.TNHeader;
 import com.talbetec.app.common.TNStr;
@@ -28,6 +29,7 @@ import com.talbetec.app.view.sub.CellListLayout;
 import com.talbetec.app.view.sub.SelectCalView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -198,6 +200,19 @@ public class EntriesTest extends AppTest {
 			if (content.getChildAt(i) instanceof BRPopup)
 				out.add((BRPopup) content.getChildAt(i));
 		return out;
+	}
+
+	@Test
+	public void dailyPopupTakesTheSizeOfASplitScreenWindowOnRestart() {
+		start();
+		// Moved into a split-screen window flatter than a phone, the app starts again there.
+		shadowOf(activity).setInMultiWindowMode(true);
+		RuntimeEnvironment.setQualifiers("+w360dp-h320dp");
+		activity.restartApp();
+		idle();
+		mw = activity.getMainWindow();
+		View box = field(field(mw, "m_dailyPopup"), "m_layoutMain");
+		assertEquals(SizeCtrl.transHeightForCheck(460), box.getLayoutParams().height);
 	}
 
 	private static void write(RegistView reg, String text, int btn) {

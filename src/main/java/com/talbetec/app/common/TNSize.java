@@ -374,6 +374,7 @@ public class TNSize extends BRSizeDefine{
 
         DailyWidth = SizeCtrl.transWidthForCheck(700);
         DailyHeight	= SizeCtrl.transHeightForCheck(1060);
+        DailyHeight2	= SizeCtrl.transHeightForCheck(460);
         DailyDateW	= SizeCtrl.transWidthForCheck(210);
         DailyLRSize	= SizeCtrl.transHeightForCheck(64);
 
