@@ -363,7 +363,7 @@ public class TNSize extends BRSizeDefine{
         RegistColorPopupH = SizeCtrl.transHeightForCheck(710);
         RegistColorBtn = SizeCtrl.transWidthForCheck(65);
         RegistColorSize = SizeCtrl.transHeightForCheck(55);
-        RegistColorGap = SizeCtrl.transHeightForCheck(43);
+        RegistColorGap = SizeCtrl.transWidthForCheck(43);
         RegistBotHeight	= SizeCtrl.transHeightForCheck(95);
         RegistCatePopupH            = SizeCtrl.transHeightForCheck(640);
 
