@@ -1362,6 +1362,7 @@ public class TNDataCtrl {
                     buf.append(tmp);
                 }
             }
+            br.close();
 
             data = buf.toString();
         } catch (FileNotFoundException e) {
@@ -1399,8 +1400,11 @@ public class TNDataCtrl {
             if (uri != null) {
                 try {
                     OutputStream os = contentResolver.openOutputStream(uri);
-                    os.write(data);
-                    os.close();
+                    try {
+                        os.write(data);
+                    } finally {
+                        os.close();
+                    }
 
                     result = true;
                 } catch (FileNotFoundException e) {
@@ -1428,8 +1432,11 @@ public class TNDataCtrl {
 
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
 
                 result = true;
             } catch (FileNotFoundException e) {
