@@ -1035,6 +1035,7 @@ public class TNDataCtrl {
             }
 
             pref.setString(getDailyKey(date.year, date.month, date.day), data);
+            pref.commit();
         }
     }
 
