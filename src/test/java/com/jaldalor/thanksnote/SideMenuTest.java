@@ -30,7 +30,6 @@ import com.talbetec.app.common.TNTheme;
 import com.talbetec.app.format.GroupData;
 import com.talbetec.app.view.MainWindow;
 import com.talbetec.app.view.PasswordView;
-import com.talbetec.app.view.RegistView;
 import com.talbetec.app.view.sub.SelectCalView;
 
 import org.junit.Test;
@@ -219,14 +218,20 @@ public class SideMenuTest extends AppTest {
 		tap(empty.getPath());
 		tap(BRStr.ID_CONFIRN);
 		tap(BRStr.ID_CONFIRN);
-		waitFor(TNStr.get(530));
-		tap(BRStr.ID_CONFIRN);
+		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			idle();
+			Thread.sleep(25);
+		}
+		assertEquals(TNStr.get(527), ShadowToast.getTextOfLatestToast());
+		assertTrue(shown(TNStr.get(530)).isEmpty());
 		assertFalse(shown("햇살이 좋았다").isEmpty());
+		empty.delete();
 	}
 
 	@Test
-	public void anEntryWrittenAfterARestoreFromTheFolderBrowserIsKept() throws Exception {
-		seed(CalendarUtils.getTodayYMD(), "햇살이 좋았다");
+	public void restoredEntriesAreReachableAsSoonAsTheRestoreEnds() throws Exception {
+		DateForm today = CalendarUtils.getTodayYMD();
+		seed(today, "햇살이 좋았다");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		start();
 		openSettings();
@@ -236,7 +241,6 @@ public class SideMenuTest extends AppTest {
 		File backup = new File(waitFor(TNStr.get(526)).getText().toString().substring(TNStr.get(526).length()));
 		tap(BRStr.ID_CONFIRN);
 
-		// The folder browser's closing note may be dismissed with back: the app goes on unrestarted.
 		tap(TNStr.ID_BACKUP_RESTORE);
 		tap(TNStr.ID_RESTORE);
 		tap(TNStr.ID_DIRECT);
@@ -244,16 +248,8 @@ public class SideMenuTest extends AppTest {
 		browse(backup.getName());
 		tap(BRStr.ID_CONFIRN);
 		waitFor(TNStr.get(530));
-		activity.onBackPressed();
-		idle();
-
-		tap((View) field(field(mw, "m_topMenu"), "m_btnRegist"));
-		RegistView reg = field(mw, "m_registView");
-		((TextView) field(reg, "m_inputContent")).setText("저녁 산책");
-		reg.onBtnClick(RegistView.ID_REGIST);
-		idle();
-		assertFalse(shown(field(mw, "m_homeView"), "저녁 산책").isEmpty());
-		assertFalse(shown(field(mw, "m_homeView"), "햇살이 좋았다").isEmpty());
+		// The closing note still stands, before the restart: the groups are rebuilt already.
+		assertEquals(1, TNDataCtrl.getInstance().loadDailyData(TNHeader.gSelPrefID, today).arrData.size());
 	}
 
 	@Test

@@ -1836,9 +1836,9 @@ public class TNDataCtrl {
                 BRPreferNC	curPref = null;
 
                 String hexData = importFile(filePath);
-                // 읽은 내용이 없으면 기존 데이터를 지우지 않고 끝낸다.
+                // 읽은 내용이 없으면 기존 데이터를 지우지 않고 실패(false)로 끝낸다.
                 if (hexData.length() <= 0) {
-                    return null;
+                    return Boolean.FALSE;
                 }
                 clearAllData(null);
 

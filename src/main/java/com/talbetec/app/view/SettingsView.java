@@ -774,6 +774,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                                     @Override
                                     public void ended(Object obj) {
                                         m_doing.hide();
+                                        // A backup that read nothing ends with false: the data stays as it was.
+                                        if (obj != null) {
+                                            BRPopup.showToast(getContext(), TNStr.get(527));
+                                            return;
+                                        }
                                         BRPopup popup = new BRPopup(getContext(), TNStr.get(530));
                                         popup.setUseBackEvent(false);
                                         popup.show();
@@ -1036,6 +1041,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                             @Override
                             public void ended(Object obj) {
                                 m_doing.hide();
+                                // A backup that read nothing ends with false: the data stays as it was.
+                                if (obj != null) {
+                                    BRPopup.showToast(getContext(), TNStr.get(527));
+                                    return;
+                                }
                                 BRPopup popup = new BRPopup(getContext(), TNStr.get(530));
                                 popup.setUseBackEvent(false);
                                 popup.show();
