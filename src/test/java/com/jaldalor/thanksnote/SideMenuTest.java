@@ -218,14 +218,31 @@ public class SideMenuTest extends AppTest {
 		tap(empty.getPath());
 		tap(BRStr.ID_CONFIRN);
 		tap(BRStr.ID_CONFIRN);
-		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			idle();
-			Thread.sleep(25);
-		}
-		assertEquals(TNStr.get(527), ShadowToast.getTextOfLatestToast());
+		assertEquals(TNStr.get(527), waitForToast());
 		assertTrue(shown(TNStr.get(530)).isEmpty());
 		assertFalse(shown("햇살이 좋았다").isEmpty());
 		empty.delete();
+	}
+
+	@Test
+	public void aBackupTheStorageRefusesIsToldAsAFailure() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		// A file where the backup folder should be: the backup cannot be written.
+		File folder = new File(TNHeader.BACKUPFOLDER_PATH);
+		File kept = new File(folder.getPath() + ".kept");
+		folder.renameTo(kept);
+		folder.createNewFile();
+		try {
+			start();
+			openSettings();
+			tap(TNStr.ID_BACKUP_RESTORE);
+			tap(TNStr.ID_BACKUP);
+			tap(TNStr.ID_MEMORY);
+			assertEquals(TNStr.get(527), waitForToast());
+		} finally {
+			folder.delete();
+			kept.renameTo(folder);
+		}
 	}
 
 	@Test
@@ -360,6 +377,14 @@ public class SideMenuTest extends AppTest {
 				return;
 			}
 		throw new AssertionError("not shown: " + name);
+	}
+
+	private String waitForToast() throws InterruptedException {
+		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			idle();
+			Thread.sleep(25);
+		}
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** CustomTask ends on the main looper after its worker thread: loop until the text shows. */

@@ -1724,10 +1724,11 @@ public class TNDataCtrl {
                 String filePath = TNHeader.BACKUPFILE_PATH + getTodayFileString() + ".gyt";
 
                 if (hexData.length() > 0) {
+                    // 파일을 쓰지 못하면 실패(null)로 끝낸다.
                     if (App.gIsKitkat) {
-                        exportFileForKikat(filePath, TNHeader.BACKUPFOLDER_PATH, hexData.getBytes());
+                        if (!exportFileForKikat(filePath, TNHeader.BACKUPFOLDER_PATH, hexData.getBytes())) filePath = null;
                     } else {
-                        exportFile(filePath, TNHeader.BACKUPFOLDER_PATH, hexData.getBytes());
+                        if (!exportFile(filePath, TNHeader.BACKUPFOLDER_PATH, hexData.getBytes())) filePath = null;
                     }
                 } else {
                     filePath = null;
