@@ -488,17 +488,17 @@ public class TNStr extends BRStr
              
         ID_SEARCH_HINT = App.gIndexLanguge == App.KOR ? "검색 할 단어를 입력해 주세요." : "Please enter text.";
         ID_REPEAT_TITLE = App.gIndexLanguge == App.KOR ? "반복 설정" : "Repeat setting";
-        ID_NOTHING_R = App.gIndexLanguge == 0 ? "반복" : "Repeat";
-        ID_EVERY_DAY = App.gIndexLanguge == 0 ? "매일" : "every day";
-        ID_EVERY_YEAR = App.gIndexLanguge == 0 ? "매년" : "every year";
-        ID_EVERY_YEAR_L = App.gIndexLanguge == 0 ? "매년(음)" : "every year(lunar)";
-        ID_EVERY_MONTH = App.gIndexLanguge == 0 ? "매월" : "every month";        
+        ID_NOTHING_R = App.gIndexLanguge == App.KOR ? "반복" : "Repeat";
+        ID_EVERY_DAY = App.gIndexLanguge == App.KOR ? "매일" : "every day";
+        ID_EVERY_YEAR = App.gIndexLanguge == App.KOR ? "매년" : "every year";
+        ID_EVERY_YEAR_L = App.gIndexLanguge == App.KOR ? "매년(음)" : "every year(lunar)";
+        ID_EVERY_MONTH = App.gIndexLanguge == App.KOR ? "매월" : "every month";        
         // Ends with an unclosed "(", so the text appended after it has to close it.
-        ID_EVERY_MONTH_W = App.gIndexLanguge == 0 ? "매월(" : "every month(";        
-        ID_EVERY_MONTH_2 = App.gIndexLanguge == 0 ? "두달" : "every two month";
-        ID_EVERY_MONTH_3 = App.gIndexLanguge == 0 ? "세달" : "every three month";
-        ID_EVERY_WEEK = App.gIndexLanguge == 0 ? "매주" : "every week";        
-        ID_POS_ENDDATE = App.gIndexLanguge == 0 ? "끝나는 날짜 설정" : "Set end date";        
+        ID_EVERY_MONTH_W = App.gIndexLanguge == App.KOR ? "매월(" : "every month(";        
+        ID_EVERY_MONTH_2 = App.gIndexLanguge == App.KOR ? "두달" : "every two month";
+        ID_EVERY_MONTH_3 = App.gIndexLanguge == App.KOR ? "세달" : "every three month";
+        ID_EVERY_WEEK = App.gIndexLanguge == App.KOR ? "매주" : "every week";        
+        ID_POS_ENDDATE = App.gIndexLanguge == App.KOR ? "끝나는 날짜 설정" : "Set end date";        
         
         ID_APP_CS = App.gIndexLanguge == App.KOR ? "꼼꼼일정관리" : "GGOM Planner";
         ID_APP_CS2 = App.gIndexLanguge == App.KOR ? "꼼꼼달력메모" : "GGOM Calendar";
@@ -535,7 +535,7 @@ public class TNStr extends BRStr
         
         ID_HINT_MEMO = App.gIndexLanguge == App.KOR ? "메모를 입력해 주세요" : "Please enter a memo";     
                 
-        ID_SETTIME = App.gIndexLanguge == 0 ? "시간설정" : "Set time";
+        ID_SETTIME = App.gIndexLanguge == App.KOR ? "시간설정" : "Set time";
         ID_TITLE_PICPOP = App.gIndexLanguge == App.KOR ? "이미지 첨부" : "Receipt image attachments";
         
         ID_SEL_PIC = App.gIndexLanguge == App.KOR ? "사진가져오기" : "Select photo";
