@@ -620,6 +620,9 @@ public class TNStr extends BRStr
                 ID_FRI,
                 ID_SAT};
     }
+	/*
+	 * Getters read App.gIndexLanguge on every call, unlike the ID_ fields.
+	 */
 //언어로 처리 해야 하는거
 	// 반복 표시 문자열
 	public static String ID_MON;
@@ -857,6 +860,10 @@ public class TNStr extends BRStr
 	}
 
 	/**
+	 * App-specific message table layered on BRStr. Because get is static, it hides BRStr.get rather
+	 * than overriding it. A call written as BRStr.get(...) never reaches this table; only calls
+	 * through TNStr do.
+	 *
 	 * Returns the message for aId in the language held in App.gIndexLanguge at call time. It reads
 	 * only static state, so switching the language index changes the result of later calls with
 	 * the same id. Ids 500 to 599 listed below replace the BRStr string only when the length check
