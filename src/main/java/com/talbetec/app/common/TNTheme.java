@@ -201,8 +201,8 @@ public class TNTheme {
 		switch(imgID) {
 
 		case ID_IMG_BACK:
-			// The literal 1 equals THEME_PINK. Any other theme value ends on the gray resource.
-			if(gTheme == 1) {
+			// Any other theme value ends on the gray resource.
+			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.img_back_p;
 			}
 			else if(gTheme == THEME_PINK) {
@@ -213,7 +213,7 @@ public class TNTheme {
 			}
 			break;
 		case ID_IMG_CIRCLE:
-			if(gTheme == 1) {
+			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.btn_circle2_p;
 			}
 			else if(gTheme == THEME_PINK) {
@@ -224,7 +224,7 @@ public class TNTheme {
 			}
 			break;
 		case ID_IMG_CIRCLE_T:
-			if(gTheme == 1) {
+			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.btn_circle_p;
 			}
 			else if(gTheme == THEME_PINK) {
@@ -236,7 +236,7 @@ public class TNTheme {
 			break;
 
 		case ID_IMG_CHECK_ON:
-			if(gTheme == 1) {
+			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.check_on_p;
 			}
 			else if(gTheme == THEME_PINK) {
@@ -247,7 +247,7 @@ public class TNTheme {
 			}
 			break;
 		case ID_IMG_CHECK_OFF:
-			if(gTheme == 1) {
+			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.check_off_p;
 			}
 			else if(gTheme == THEME_PINK) {
@@ -502,21 +502,20 @@ public class TNTheme {
 			}
 			break;
 		case ID_IMG_SHARE:
-			// Compared with the literal 1, which is THEME_PINK. All other themes get the gray
-			// image.
-			if(gTheme == 1) 
+			// All other themes get the gray image.
+			if(gTheme == THEME_PINK) 
 				imgResID = R.drawable.img_share_p;
 			else
 				imgResID = R.drawable.img_share_g;
 			break;
 		case ID_IMG_MODIFY:
-			if(gTheme == 1) 
+			if(gTheme == THEME_PINK) 
 				imgResID =  R.drawable.img_list_modi_p;
 			else
 				imgResID = R.drawable.img_list_modi_g;
 			break;
 		case ID_RECENT_CHECK:
-			if(gTheme == 1) 
+			if(gTheme == THEME_PINK) 
 				imgResID =  R.drawable.img_recent_ckeck_p;
 			else
 				imgResID = R.drawable.img_recent_ckeck_g;
