@@ -205,7 +205,7 @@ public class TNTheme {
 			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.img_back_p;
 			}
-			else if(gTheme == THEME_PINK) {
+			else if(gTheme == THEME_GRAY) {
 				imgResID = R.drawable.img_back_g;
 			}
 			else {
@@ -216,7 +216,7 @@ public class TNTheme {
 			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.btn_circle2_p;
 			}
-			else if(gTheme == THEME_PINK) {
+			else if(gTheme == THEME_GRAY) {
 				imgResID = R.drawable.btn_circle2_g;
 			}
 			else {
@@ -227,7 +227,7 @@ public class TNTheme {
 			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.btn_circle_p;
 			}
-			else if(gTheme == THEME_PINK) {
+			else if(gTheme == THEME_GRAY) {
 				imgResID = R.drawable.btn_circle_g;
 			}
 			else {
@@ -239,7 +239,7 @@ public class TNTheme {
 			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.check_on_p;
 			}
-			else if(gTheme == THEME_PINK) {
+			else if(gTheme == THEME_GRAY) {
 				imgResID = R.drawable.check_on_g;
 			}
 			else {
@@ -250,7 +250,7 @@ public class TNTheme {
 			if(gTheme == THEME_PINK) {
 				imgResID = R.drawable.check_off_p;
 			}
-			else if(gTheme == THEME_PINK) {
+			else if(gTheme == THEME_GRAY) {
 				imgResID = R.drawable.check_off_g;
 			}
 			else {
