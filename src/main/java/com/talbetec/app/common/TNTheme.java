@@ -543,78 +543,78 @@ public class TNTheme {
 		
 		case ID_HEADER_BG:
 		{
-			int c0;
+			int bgColor;
 			if(gTheme == THEME_PINK) {
-				c0 = TNHeader.ColorTopBG_p;
+				bgColor = TNHeader.ColorTopBG_p;
 			}
 			else {
-				c0 = TNHeader.ColorTopBG_g;
+				bgColor = TNHeader.ColorTopBG_g;
 			}
 
-			// The first four radius entries are r0 and the last four are 0. Only the corners
+			// The first four radius entries are cornerRadius and the last four are 0. Only the corners
 			// described by the first half are rounded, which leaves the lower edge of the header
 			// square.
-			int  r0 = TNSize.padding20;
-			float[] radius = { r0, r0, r0, r0, 0, 0,0,0};
+			int  cornerRadius = TNSize.padding20;
+			float[] radius = { cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0,0,0};
 			// Both gradient stops are the same color, so the fill is solid. Change one stop to get
 			// a real gradient.
-			int[] cor = new int[] {c0, c0 };
+			int[] cor = new int[] {bgColor, bgColor };
 			// All four shapes share this light gray border with a stroke width of TNSize.padding1.
-			int bC = 0xFFEEEEEE;
-			int bS = TNSize.padding1;
-			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, bC, bS);
+			int lineColor = 0xFFEEEEEE;
+			int lineWidth = TNSize.padding1;
+			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, lineColor, lineWidth);
 		}
 		break;
 		
 		case ID_HEADER_GRAY_BG:
 		{
-			int c0;
+			int bgColor;
 		    // Fixed gray that ignores gTheme.
-		    c0 = 0xFF777777;
+		    bgColor = 0xFF777777;
 
-			int  r0 = TNSize.padding20;
-			float[] radius = { r0, r0, r0, r0, 0, 0,0,0};
-			int[] cor = new int[] {c0, c0 };
-			int bC = 0xFFEEEEEE;
-			int bS = TNSize.padding1;
-			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, bC, bS);
+			int  cornerRadius = TNSize.padding20;
+			float[] radius = { cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0,0,0};
+			int[] cor = new int[] {bgColor, bgColor };
+			int lineColor = 0xFFEEEEEE;
+			int lineWidth = TNSize.padding1;
+			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, lineColor, lineWidth);
 		}
 		break;
 		
 		case ID_HEADER_COLOR_BG:
 		{
-			int c0;
+			int bgColor;
 			// This follows the theme through getColor, so it is pink title text color in the pink
 			// theme and gray otherwise.
-			c0 = getColor(ColorID.ID_COLOR_TEXT_TITLE);
+			bgColor = getColor(ColorID.ID_COLOR_TEXT_TITLE);
 
-			int  r0 = TNSize.padding20;
-			float[] radius = { r0, r0, r0, r0, 0, 0,0,0};
-			int[] cor = new int[] {c0, c0 };
-			int bC = 0xFFEEEEEE;
-			int bS = TNSize.padding1;
-			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, bC, bS);
+			int  cornerRadius = TNSize.padding20;
+			float[] radius = { cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0,0,0};
+			int[] cor = new int[] {bgColor, bgColor };
+			int lineColor = 0xFFEEEEEE;
+			int lineWidth = TNSize.padding1;
+			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, lineColor, lineWidth);
 		}
 		break;
 		case ID_POPUP_BG:
 		{
-			int c;
+			int bgColor;
 			if(isTransparent) {
 			    // Alpha 0xF4 is 244 of 255, about 96% opaque, so content behind the popup shows
 			    // through faintly. The opaque variant uses the same RGB with alpha 0xFF.
-			    c = 0xF4F9F9F9;
+			    bgColor = 0xF4F9F9F9;
 			}
 			else {
-			    c = 0xFFF9F9F9;
+			    bgColor = 0xFFF9F9F9;
 			}
 
-			int  r0 = TNSize.padding20;
-			// All eight entries are r0, so every corner is rounded, unlike the header shapes.
-			float[] radius = { r0, r0, r0, r0, r0, r0, r0, r0};
-			int[] cor = new int[] {c, c };
-			int bC = 0xFFEEEEEE;
-			int bS = TNSize.padding1;
-			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, bC, bS);
+			int  cornerRadius = TNSize.padding20;
+			// All eight entries are cornerRadius, so every corner is rounded, unlike the header shapes.
+			float[] radius = { cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
+			int[] cor = new int[] {bgColor, bgColor };
+			int lineColor = 0xFFEEEEEE;
+			int lineWidth = TNSize.padding1;
+			dr = DrawUtil.getGradientRoundRectBorder(radius, cor, lineColor, lineWidth);
 		}
 		break;
 		
