@@ -1575,7 +1575,7 @@ public class TNDataCtrl {
                 if (file.isDirectory()) {
                     searchOneByOne(new File(file.getPath()), listener);
                 } else {
-                    if (file.getName().endsWith(".gyt")) {
+                    if (file.getName().endsWith(TNHeader.BACKUPFILE_EXP)) {
                         listener.find(file.getAbsolutePath());
                     }
                 }
@@ -1721,7 +1721,7 @@ public class TNDataCtrl {
                 }
 
                 String hexData = stringToHex(buf.toString());
-                String filePath = TNHeader.BACKUPFILE_PATH + getTodayFileString() + ".gyt";
+                String filePath = TNHeader.BACKUPFILE_PATH + getTodayFileString() + TNHeader.BACKUPFILE_EXP;
 
                 if (hexData.length() > 0) {
                     // 파일을 쓰지 못하면 실패(null)로 끝낸다.
