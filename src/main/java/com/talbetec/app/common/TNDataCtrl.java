@@ -643,7 +643,7 @@ public class TNDataCtrl {
             if (pref != null) {
                 strData = pref.getString(KEY_REPEAT, "");
 
-                ArrayList<RegistData> m_arrtData = new ArrayList<RegistData>();
+                ArrayList<RegistData> arrData = new ArrayList<RegistData>();
                 if (strData != null && strData.length() > 0) {
                     String[] tmp = strData.split(GUBUN_BIG);
 
@@ -655,14 +655,14 @@ public class TNDataCtrl {
                                 RegistData rData = passingRegistData(new DateForm(item[2]), item);
 
                                 if (rData != null) {
-                                    m_arrtData.add(rData);
+                                    arrData.add(rData);
                                 }
                             }
                         }
                     }
                 }
 
-                m_arrRepaetData.put(m_arrGroupData.get(h).prefID, m_arrtData);
+                m_arrRepaetData.put(m_arrGroupData.get(h).prefID, arrData);
             }
         }
     }
