@@ -729,7 +729,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
         // The sort happens after show() but before setSize and notify, so the list always draws in
         // the sorted order.
-        Collections.sort(m_arrSearchData, new AscSearchCompare());
+        Collections.sort(m_arrSearchData, new DescSearchCompare());
 
         listSearch.setSize(m_arrSearchData.size());
         listSearch.notifyDataSetChanged();
@@ -805,12 +805,12 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
     }
 
     /** 이름의 내림차순 정렬 */
-    static class AscSearchCompare implements Comparator<ListInfo> {
+    static class DescSearchCompare implements Comparator<ListInfo> {
 
         @Override
         public int compare(ListInfo arg0, ListInfo arg1) {
-            // The comparison is reversed (arg1 against arg0), so despite the class name the list
-            // sorts by text in descending order. For example, "b.gyt" sorts before "a.gyt".
+            // The comparison is reversed (arg1 against arg0), so the list sorts by text in
+            // descending order. For example, "b.gyt" sorts before "a.gyt".
             return arg1.text.compareTo(arg0.text);
         }
     }
