@@ -888,23 +888,23 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		label.setTextSize(11);
 	}
 	
-	private void clearLabel(DayBlock label) {
-		if(label.labelDay.getText().length() > 0) {
-			label.labelDay.setText("");
+	private void clearLabel(DayBlock block) {
+		if(block.labelDay.getText().length() > 0) {
+			block.labelDay.setText("");
 		}
-		if(label.labelCount.getText().length() > 0) {
-			label.labelCount.setText("");
+		if(block.labelCount.getText().length() > 0) {
+			block.labelCount.setText("");
 		}
 		
-			label.setBackgroundColor(COLOR_BACK);
+			block.setBackgroundColor(COLOR_BACK);
 		
-		if(label.labelCount.getVisibility() == View.VISIBLE) {
-			label.labelCount.setVisibility(View.GONE);
+		if(block.labelCount.getVisibility() == View.VISIBLE) {
+			block.labelCount.setVisibility(View.GONE);
 		}
-		for(int i=0;i<label.arrRow.length;++i)
+		for(int i=0;i<block.arrRow.length;++i)
 		{
-			clearLabel(label.arrRow[i].label1);
-			label.arrRow[i].setBackgroundColor(0);
+			clearLabel(block.arrRow[i].label1);
+			block.arrRow[i].setBackgroundColor(0);
 		}
 	}
 	
