@@ -279,9 +279,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
         // Theme 1 maps to radio index 0. Any other theme value maps to index 1. onRadioChanged
         // applies the reverse mapping when saving.
-        int i =  TNTheme.gTheme == 1 ? 0 : 1;
+        int index =  TNTheme.gTheme == 1 ? 0 : 1;
 
-        radioTheme.setSelectBtnIndex(i);
+        radioTheme.setSelectBtnIndex(index);
 
         // The text size is stored as a string index into TNStr.gArrTextSizeT, with "2" as the
         // default. A stored value outside the array bounds would throw an exception here.
@@ -1244,10 +1244,10 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             imgB = TNTheme.gTheme == 1 ? R.drawable.img_back_p : R.drawable.img_back_g;
 
-            int i = TNTheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
+            int imgC = TNTheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
 
 
-            btnCancel = new BRImgBtn(getContext() ,i, imgB, this);
+            btnCancel = new BRImgBtn(getContext() ,imgC, imgB, this);
             labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC);
             labelTitle.setText(TNStr.ID_TEXT_SIZE);
             View dummy = new View(getContext());
