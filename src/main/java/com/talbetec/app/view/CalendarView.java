@@ -566,7 +566,6 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 							// still shows the full total.
 							if(m_arrVDay[i].count <= memoCnt + j)
 							{
-								int nRow = arrData.size() - j;
 								break;
 							}
 							

@@ -941,19 +941,16 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
     /** 상위 폴더 경로를 돌려준다. 없으면 null */
     private String getTopPath(String path) {
-        String s;
         // The scan starts at length-2 so that a trailing '/' is skipped. For example, "/a/b/"
         // gives "/a" and "/a/b" also gives "/a". If there is no earlier '/', null is returned.
         for (int i = path.length() - 2; i >= 0; i--) {
             if (path.charAt(i) == '/') {
                 // For a path such as "/x" the only slash is at index 0, so the result is the empty
                 // string.
-                s = path.substring(0, i);
-                return s;
+                return path.substring(0, i);
             }
         }
-        s = null;
-        return s;
+        return null;
     }
 
     static class AscCompare implements Comparator<File> {
@@ -1089,8 +1086,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             addView(btn, -1, -1);
 
-            FrameParam param = null ;
-            param  = new FrameParam(TNSize.padding15, 0,
+            FrameParam param = new FrameParam(TNSize.padding15, 0,
                     0, 0, TNSize.FolderImgSize, TNSize.FolderImgSize, Gravity.CENTER_VERTICAL);
             addView(img, param);
             int left = TNSize.FolderImgSize + TNSize.padding25;
