@@ -437,11 +437,11 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 				
 				if (i == 0)
 				{
-					dayLay.addView(m_layoutRow[i], new LinearParam(-1, (int)TNSize.get(2), 0,1,0,1));
+					dayLay.addView(m_layoutRow[i], new LinearParam(-1, TNSize.get(2), 0,1,0,1));
 				}
 				else
 				{
-					dayLay.addView(m_layoutRow[i], new LinearParam(-1, (int) TNSize.get(2), 0,0,0,1));
+					dayLay.addView(m_layoutRow[i], new LinearParam(-1, TNSize.get(2), 0,0,0,1));
 				}
 			
 				//Block 구현.

@@ -1362,7 +1362,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                                 i.putExtra(Intent.EXTRA_STREAM, uri);
 
                             }else {
-                                i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + (String) obj));
+                                i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + obj));
 
                             }
                             i.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
@@ -1394,7 +1394,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                         if(obj == null){
                             BRPopup.showToast(getContext(), TNStr.get(527));
                         }else{
-                            String text = TNStr.get(526) + (String)obj;
+                            String text = TNStr.get(526) + obj;
 
                             BRPopup popup = new BRPopup(getContext(), 2);
                             popup.show(text);
@@ -1422,7 +1422,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                                     if(obj == null){
                                         BRPopup.showToast(getContext(), TNStr.get(527));
                                     }else{
-                                        String text = TNStr.get(526) + (String)obj;
+                                        String text = TNStr.get(526) + obj;
 
                                         BRPopup popup = new BRPopup(getContext(), 2);
                                         popup.show(text);
