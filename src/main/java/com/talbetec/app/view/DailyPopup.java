@@ -503,7 +503,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
             {
     			@Override
     			public void onClick(View v) {
-    				new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener()
+    				new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener()
         			{
         				@Override
         				public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) 
@@ -527,7 +527,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
 					// opens none.
 					if(e.getAction() == MotionEvent.ACTION_UP)
 					{
-						new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener()
+						new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener()
 						{
 							@Override
 							public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) 
@@ -592,7 +592,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
         {
 			@Override
 			public void onClick(View v) {
-				new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener()
+				new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener()
     			{
     				@Override
     				public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) 
@@ -614,7 +614,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
 			{
 				if(e.getAction() == MotionEvent.ACTION_UP)
 				{
-					new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener()
+					new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener()
 					{
 						@Override
 						public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) 

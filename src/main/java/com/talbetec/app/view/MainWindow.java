@@ -481,7 +481,7 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 	}
 
 	private void confirmDelete(final RegistData data) {
-		new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
+		new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
 			@Override
 			public boolean onSelectPopupBtn(BRPopup popup, int idxBtn) {
 				if (idxBtn == 0) {

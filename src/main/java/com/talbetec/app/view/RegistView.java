@@ -190,7 +190,7 @@ public class RegistView extends BRFrame
 		m_layoutBot.addView(m_btnRegist, paramE);
 		m_layoutBot.addView(m_btnNext, paramN);
 
-		m_popupMSG = new BRPopup(getContext(), 2);
+		m_popupMSG = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN1);
 
 		m_labelTitle.setText(TNStr.ID_REG_TITLE);
 	}
@@ -283,7 +283,7 @@ public class RegistView extends BRFrame
 			TNDataCtrl.getPFCMain().setBoolean("KEY_HELP_FIRST_IN", true);
 			TNDataCtrl.getPFCMain().commit() ;
 
-			new BRPopup(getContext(), 2 , TNStr.get(559), new BRPopup.OnPopupBtnListener() {
+			new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN1 , TNStr.get(559), new BRPopup.OnPopupBtnListener() {
 				public boolean onSelectPopupBtn(BRPopup _view , int _idReturn ) {
 					m_inputContent.post(new Runnable() {
 						public void run() {
@@ -313,7 +313,7 @@ public class RegistView extends BRFrame
 
 		if(m_isNew) {
 			if(m_inputContent.getString().length() > 0) {
-				new BRPopup(getContext(), 4, TNStr.get(537), new BRPopup.OnPopupBtnListener() {
+				new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN3, TNStr.get(537), new BRPopup.OnPopupBtnListener() {
 					public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
 						// Popup button 0 saves, button 1 cancels and keeps editing, and any other
 						// button discards, closes the view and finishes the daily activity.
@@ -340,7 +340,7 @@ public class RegistView extends BRFrame
 			// Without a change, nothing is asked and false is returned, so the caller closes with
 			// no save.
 			if(m_dataOrigin != null && !m_data.equals(m_dataOrigin)) {
-				BRPopup popup = new BRPopup(getContext(), 4) ;
+				BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN3) ;
 				popup.setTextButton(TNStr.ID_SAVE2,  TNStr.ID_DONT_SAVE, TNStr.ID_CANCEL) ;
 				popup.setText(TNStr.get(583)) ;
 				popup.setSize(TNSize.BackPopupWidth, LayoutParams.WRAP_CONTENT) ;

@@ -466,7 +466,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
     public void onRadioChanged(BRRadio _radio, int _nIndex, boolean _isCheck) {
 
 
-        BRPopup popup = new BRPopup(getContext(), 3);
+        BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
         popup.setText(TNStr.get(536));
         popup.show();
         popup.setOnPopupBtnListener(new BRPopup.OnPopupBtnListener() {
@@ -522,7 +522,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             if(popupSelBackup == null){
 
-                popupSelBackup = new BRPopup(getContext(), 1,"", null);
+                popupSelBackup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_TOPCLOSE,"", null);
 
                 BRLinear layout = new BRLinear(getContext(), BRLinear.VERTICAL);
                 btnBackup = CreateUtil.createButton(getContext(), TNStr.ID_BACKUP, R.drawable.row_bg, Gravity.CENTER, 16, Color.BLACK, this);
@@ -593,7 +593,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     // popupPermition is set to null again when a button is pressed, so at most one
                     // such popup exists at a time.
                     if(popupPermition == null) {
-                        popupPermition = new BRPopup(getContext(), 3, TNStr.get(588), new BRPopup.OnPopupBtnListener() {
+                        popupPermition = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(588), new BRPopup.OnPopupBtnListener() {
                             @Override
                             public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
                                 if (_idReturn == 0) {
@@ -701,7 +701,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
         if(popupSearch == null){
 
 
-            popupSearch = new BRPopup(getContext(), 3);
+            popupSearch = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
             popupSearch.setTextTitle(TNStr.ID_SEARCHRESULT);
 
             BRLinear layout = new BRLinear(getContext(), BRLinear.VERTICAL);
@@ -759,7 +759,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
                     final String url = m_arrSearchData.get(index).text;
 
-                    BRPopup popup = new BRPopup(getContext(), 3);
+                    BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
                     popup.setText(TNStr.get(531));
                     popup.show();
                     popup.setOnPopupBtnListener(new OnPopupBtnListener() {
@@ -853,7 +853,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             m_arrExFile = new ArrayList<File>();
 
-            popupExplore = new BRPopup(getContext(), 3);
+            popupExplore = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
             popupExplore.setSize(TNSize.ExplorePopupWidth, TNSize.ExplorePopupHeight);
             popupExplore.setTextTitle(TNStr.ID_DIRECT);
 
@@ -1022,7 +1022,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
         int index = file.getName().indexOf(".gyt");
         if(index >= 0) {
 
-            BRPopup popup = new BRPopup(getContext(), 3);
+            BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
             popup.setText(TNStr.get(531));
             popup.show();
             popup.setOnPopupBtnListener(new OnPopupBtnListener() {
@@ -1277,7 +1277,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             if(v.equals(btnConfirm)){
 
-                BRPopup popup = new BRPopup(getContext(), 3);
+                BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
                 popup.setText(TNStr.get(533));
                 popup.show();
                 popup.setOnPopupBtnListener(new BRPopup.OnPopupBtnListener() {
@@ -1396,7 +1396,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                         }else{
                             String text = TNStr.get(526) + obj;
 
-                            BRPopup popup = new BRPopup(getContext(), 2);
+                            BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN1);
                             popup.show(text);
                         }
 
@@ -1404,7 +1404,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                 });
                 break;
             case 2://강제백업
-                BRPopup popup = new BRPopup(getContext(), 3, TNStr.get(587), new OnPopupBtnListener() {
+                BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(587), new OnPopupBtnListener() {
 
                     @Override
                     public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
@@ -1424,7 +1424,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                                     }else{
                                         String text = TNStr.get(526) + obj;
 
-                                        BRPopup popup = new BRPopup(getContext(), 2);
+                                        BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN1);
                                         popup.show(text);
                                     }
 
