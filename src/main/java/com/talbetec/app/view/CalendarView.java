@@ -87,7 +87,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		m_layoutBase	= new BRLinear(getContext(), 1);
 		m_layoutBase.setClickable(true);
 		m_fontScale = getResources().getConfiguration().fontScale;
-		addView(m_layoutBase, new FrameParam(-1, -1));
+		addView(m_layoutBase, new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
 		DrawUtil.getRectBorder(
 				TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TOP_BG),
@@ -125,7 +125,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		
 		m_layoutBase.addView(
 									m_pager,
-									new LinearParam(-1, 0, 1));
+									new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
 		
 		// Three pages are kept for the previous, current and next month. Each page's id is its
 		// index in this array.
@@ -136,7 +136,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			m_arrCalView[i].setId(i);
 		}
 		
-		m_pager.setSubView(m_arrCalView, 0, -1);
+		m_pager.setSubView(m_arrCalView, 0, LayoutParams.MATCH_PARENT);
 	}
 	
 	public void select(DateForm date){
@@ -384,15 +384,15 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			super(context);
 			
 			ScrollView scrView = new ScrollView(getContext());
-			this.addView(scrView, -1, -1);
+			this.addView(scrView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
 			BRLinear scrBorder = new BRLinear(getContext());
 			
-			scrView.addView(scrBorder, -1, -1);
+			scrView.addView(scrBorder, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
 			m_layoutMain = new BRLinear(getContext(), 1);
 			m_layoutMain.setBackgroundColor(COLOR_BACK);
-			scrBorder.addView(m_layoutMain, new LinearParam(-1, -1));
+			scrBorder.addView(m_layoutMain, new LinearParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			
 			createWeekView();
 			createDayView();
@@ -412,14 +412,14 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			};
 			
 			m_layoutWeek	= new BRLinear(getContext(), 0);
-			m_layoutMain.addView(m_layoutWeek, new LinearParam(-1, TNSize.CalMonWeekHeight));
+			m_layoutMain.addView(m_layoutWeek, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.CalMonWeekHeight));
 			for(int i=0;i<arrTitle.length;i++){
 				BRLabel			labelWeek	= CreateUtil.createLabel(getContext(),
 																			arrTitle[i], 
 																			Gravity.CENTER, 12, 
 																			COLOR_DAY);
 				
-				m_layoutWeek.addView(labelWeek, new LinearParam(0, -1, 1));
+				m_layoutWeek.addView(labelWeek, new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
 			}
 		}
 		
@@ -429,7 +429,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			BRLinear dayLay = new BRLinear(getContext(), 1);
 			dayLay.setBackgroundColor(COLOR_LINE);
 			
-			m_layoutMain.addView(dayLay, new LinearParam(-1, 0, 60));
+			m_layoutMain.addView(dayLay, new LinearParam(LayoutParams.MATCH_PARENT, 0, 60));
 			int dayCnt = 0;
 			for (int i=0;i<m_layoutRow.length;i++)
 			{
@@ -437,11 +437,11 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 				
 				if (i == 0)
 				{
-					dayLay.addView(m_layoutRow[i], new LinearParam(-1, TNSize.get(2), 0,1,0,1));
+					dayLay.addView(m_layoutRow[i], new LinearParam(LayoutParams.MATCH_PARENT, TNSize.get(2), 0,1,0,1));
 				}
 				else
 				{
-					dayLay.addView(m_layoutRow[i], new LinearParam(-1, TNSize.get(2), 0,0,0,1));
+					dayLay.addView(m_layoutRow[i], new LinearParam(LayoutParams.MATCH_PARENT, TNSize.get(2), 0,0,0,1));
 				}
 			
 				//Block 구현.
@@ -449,11 +449,11 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 					m_arrVDay[dayCnt]	= new DayBlock(getContext());
 					if(j == 0)
 					{
-						m_layoutRow[i].addView(m_arrVDay[dayCnt], new LinearParam(0, -1, 1, 1,0,1, 0));
+						m_layoutRow[i].addView(m_arrVDay[dayCnt], new LinearParam(0, LayoutParams.MATCH_PARENT, 1, 1,0,1, 0));
 					}
 					else
 					{
-						m_layoutRow[i].addView(m_arrVDay[dayCnt], new LinearParam(0, -1, 1 ,0,0,1, 0));
+						m_layoutRow[i].addView(m_arrVDay[dayCnt], new LinearParam(0, LayoutParams.MATCH_PARENT, 1 ,0,0,1, 0));
 					}
 					dayCnt++;
 				}
@@ -699,7 +699,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			
 			labelCount.setVisibility(View.INVISIBLE);
 			
-			FrameParam paramM = new FrameParam(-1, -1);
+			FrameParam paramM = new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
 			paramM.topMargin = TNSize.CalDayHeight;
 			// With a large effective text size (font scale times the app text size, 1.3 or more),
@@ -710,13 +710,13 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			}
 			
 			
-			addView(labelDay, -1,-1);
+			addView(labelDay, LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 			addView(labelCount, new FrameParam(0, TNSize.padding4, 0, TNSize.padding4, TNSize.CalDayCount, TNSize.CalDayCount, Gravity.TOP | Gravity.RIGHT));
 			addView(layoutMo, paramM);
 			
-			layoutMo.addView(arrRow[0], new LinearParam(-1, 0, 1, 1,0,1, TNSize.padding2));
-			layoutMo.addView(arrRow[1], new LinearParam(-1, 0, 1, 1,0,1, TNSize.padding2));
-			layoutMo.addView(arrRow[2], new LinearParam(-1, 0, 1, 1,0,1, TNSize.padding2));
+			layoutMo.addView(arrRow[0], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, TNSize.padding2));
+			layoutMo.addView(arrRow[1], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, TNSize.padding2));
+			layoutMo.addView(arrRow[2], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, TNSize.padding2));
 			
 			// countOrigin is the number of memo rows actually attached. On phones it depends on
 			// the display length and the text scale, giving between 3 and 6 rows. On other devices
@@ -730,22 +730,22 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 				{
 					if ((m_fontScale * TNHeader.gTextSize) < 0.85f)
 					{
-						layoutMo.addView(arrRow[3], new LinearParam(-1, 0, 1, 1,0,1, 0));
-						layoutMo.addView(arrRow[4], new LinearParam(-1, 0, 1, 1,0,1, 0));
-						layoutMo.addView(arrRow[5], new LinearParam(-1, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[3], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[4], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[5], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
 						countOrigin	= 6;
 						count		= countOrigin;
 					}
 					else if ((m_fontScale * TNHeader.gTextSize) < 1.3f)
 					{
-						layoutMo.addView(arrRow[3], new LinearParam(-1, 0, 1, 1,0,1, 0));
-						layoutMo.addView(arrRow[4], new LinearParam(-1, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[3], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[4], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
 						countOrigin	= 5;
 						count		= countOrigin;
 					}
 					else
 					{
-						layoutMo.addView(arrRow[3], new LinearParam(-1, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[3], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
 						countOrigin	= 4;
 						count		= countOrigin;
 					}
@@ -754,14 +754,14 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 				{
 					if ((m_fontScale * TNHeader.gTextSize) < 0.85f)
 					{
-						layoutMo.addView(arrRow[3], new LinearParam(-1, 0, 1, 1,0,1, 0));
-						layoutMo.addView(arrRow[4], new LinearParam(-1, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[3], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[4], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
 						countOrigin	= 5;
 						count		= countOrigin;
 					}
 					else if ((m_fontScale * TNHeader.gTextSize) < 1.3f)
 					{
-						layoutMo.addView(arrRow[3], new LinearParam(-1, 0, 1, 1,0,1, 0));
+						layoutMo.addView(arrRow[3], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
 						countOrigin	= 4;
 						count		= countOrigin;
 					}
@@ -769,13 +769,13 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			}
 			else
 			{
-				layoutMo.addView(arrRow[3], new LinearParam(-1, 0, 1, 1,0,1, TNSize.padding2));
+				layoutMo.addView(arrRow[3], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, TNSize.padding2));
 				countOrigin	= 4;
 				count		= countOrigin;
 				
 				if ((m_fontScale * TNHeader.gTextSize) < 1.3f)// 글자가 작으면 다섯 번째 줄 추가.
 				{
-					layoutMo.addView(arrRow[4], new LinearParam(-1, 0, 1, 1,0,1, 0));
+					layoutMo.addView(arrRow[4], new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1,0,1, 0));
 					countOrigin	= 5;
 					count		= countOrigin;
 				}
@@ -793,7 +793,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			super(context);
 			setOrientation(LinearLayout.VERTICAL);
 			label1	= createLabel(true);
-			addView(label1, new LinearParam(-1, 0, 100));
+			addView(label1, new LinearParam(LayoutParams.MATCH_PARENT, 0, 100));
 		}
 	}
 	

@@ -74,21 +74,21 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 	 */
 	public void initControl() {
 		BRLinear base = new BRLinear(getContext(), LinearLayout.VERTICAL);
-		addView(base, -1, -1);
+		addView(base, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		BRFrame content = new BRFrame(getContext());
 		m_topMenu = new TopMenuView(getContext(), this);
 		m_bottomView = new BottomView(getContext(), this);
-		base.addView(m_topMenu, new LinearParam(-1, TNSize.TopHeight));
-		base.addView(content, new LinearParam(-1, 0, 1));
-		base.addView(m_bottomView, new LinearParam(-1, TNSize.CalMoveHeight));
+		base.addView(m_topMenu, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.TopHeight));
+		base.addView(content, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
+		base.addView(m_bottomView, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.CalMoveHeight));
 
 		m_homeView = new HomeView(getContext(), this);
 		m_calendarView = new CalendarView(getContext(), this);
 		m_monthListView = new MonthListView(getContext(), this);
-		content.addView(m_homeView, -1, -1);
-		content.addView(m_calendarView, -1, -1);
-		content.addView(m_monthListView, -1, -1);
+		content.addView(m_homeView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		content.addView(m_calendarView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		content.addView(m_monthListView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		// Later is higher: pickers above the screens that use them, the lock above everything.
 		m_leftMenu = addOverlay(new LeftMenuView(getContext(), this));
@@ -108,7 +108,7 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 	}
 
 	private <T extends View> T addOverlay(T view) {
-		addView(view, -1, -1);
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		view.setVisibility(GONE);
 		return view;
 	}

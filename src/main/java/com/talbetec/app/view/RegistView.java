@@ -486,7 +486,7 @@ public class RegistView extends BRFrame
 			// only shown or hidden.
 			if(m_colorPicker == null) {
 				m_colorPicker = new ColorPicker(getContext()) ;
-				addView(m_colorPicker , -1 , -1) ;
+				addView(m_colorPicker , LayoutParams.MATCH_PARENT , LayoutParams.MATCH_PARENT) ;
 			}
 			m_inputContent.hideKeyboard() ;
 			m_colorPicker.setVisibility(VISIBLE);
@@ -564,7 +564,7 @@ public class RegistView extends BRFrame
 
 			layoutTop = new BRLinear(getContext() , LinearLayout.HORIZONTAL) ;
 			layoutTop.setBackground(TNTheme.getDrawable(DrawID.ID_HEADER_BG));
-			layoutBase.addView(layoutTop, new LinearParam(-1 , TNSize.CommontTopHeight)) ;
+			layoutBase.addView(layoutTop, new LinearParam(LayoutParams.MATCH_PARENT , TNSize.CommontTopHeight)) ;
 			layoutBase.addView(CreateUtil.createLineView(getContext(), true, TNSize.HeaderLineSize, TNTheme.getColor(ColorID.ID_COLOR_LINE)));
 
 			LinearParam paramC = new LinearParam(TNSize.RegistBtnHeight, TNSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL) ;
@@ -585,7 +585,7 @@ public class RegistView extends BRFrame
 			layoutTop.addView(dummy, paramR) ;
 
 			layoutColor = new BRFrame(getContext()) ;
-			layoutBase.addView(layoutColor, new LinearParam(-1, 0, 1)) ;
+			layoutBase.addView(layoutColor, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1)) ;
 
 			// One view per color string; the array order gives both the grid position and the view
 			// id.

@@ -138,7 +138,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
         setBackgroundColor(Color.WHITE);
 
         layoutBase = new BRLinear(getContext(), BRLinear.VERTICAL);
-        addView(layoutBase, new FrameParam(-1, -1));
+        addView(layoutBase, new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
             int bgC, bgL;
             bgC = TNHeader.ColorTopBG_g;
@@ -149,14 +149,14 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             Drawable back = DrawUtil.getRectBorder(
                     bgC, bgL, TNSize.HeaderLineSize, 8);
             layoutTop.setBackground(back);
-            layoutBase.addView(layoutTop, new LinearParam(-1, TNSize.SettingTopHeight));
+            layoutBase.addView(layoutTop, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SettingTopHeight));
         }
 
         layoutMainList = new BRLinear(getContext(), BRLinear.VERTICAL);
-        layoutBase.addView(layoutMainList, new LinearParam(-1,0,1));
+        layoutBase.addView(layoutMainList, new LinearParam(LayoutParams.MATCH_PARENT,0,1));
         {
             LinearParam paramB = new LinearParam(TNSize.MonthBtnHeight,TNSize.MonthBtnHeight,0, Gravity.CENTER_VERTICAL);
-            LinearParam paramT = new LinearParam(0, -1,130, 0,0, TNSize.SizeBtnWidth,0);
+            LinearParam paramT = new LinearParam(0, LayoutParams.MATCH_PARENT,130, 0,0, TNSize.SizeBtnWidth,0);
 
             btnBack = new BRImgBtn(getContext(), R.drawable.btn_circle2_g, R.drawable.img_back_g, this);
             labelTitle = CreateUtil.createLabel(getContext(), TNStr.ID_SETTINGS, Gravity.CENTER, 20, TNHeader.CTextDLGray);
@@ -182,7 +182,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
         {
             ScrollView scroll = new ScrollView(getContext());
-            layoutMainList.addView(scroll, new LinearParam(-1, 0, 1));
+            layoutMainList.addView(scroll, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
 
             BRLinear layout = new BRLinear(getContext(), BRLinear.VERTICAL);
             scroll.addView(layout);
@@ -197,10 +197,10 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                 // Each row's id is its index in arrTitle, and onClick dispatches on this id, so
                 // the cases must stay in the same order as the array.
                 ul.setId(i);
-                layout.addView(ul, new LinearParam(-1, TNSize.SettingCellHeight));
+                layout.addView(ul, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SettingCellHeight));
 
                 BRLabel label = CreateUtil.createLabel(getContext(), arrTitle[i], Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, TNHeader.CTextBlack);
-                ul.addView(label, new LinearParam(TNSize.SettingLeftWidth, -1, TNSize.padding20, 0, 0, 0));
+                ul.addView(label, new LinearParam(TNSize.SettingLeftWidth, LayoutParams.MATCH_PARENT, TNSize.padding20, 0, 0, 0));
 
                 switch(i){
                     case 0:
@@ -210,7 +210,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                         break;
                     case 1:
                         radioTheme = new BRRadio(getContext(), new String[]{TNStr.ID_TM_PINK,TNStr.ID_TM_GRAY});
-                        ul.addView(radioTheme, new LinearParam(0,-1,1));
+                        ul.addView(radioTheme, new LinearParam(0,LayoutParams.MATCH_PARENT,1));
                         radioTheme.setImageRadio(R.drawable.radio_on, R.drawable.radio_off);
                         radioTheme.setTypeSelect(0);
                         radioTheme.setOnRadioListener(this);
@@ -219,7 +219,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
                         ul.addView(CreateUtil.createDummyView(getContext(), false, 1));
                         labelTextSize = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TNHeader.CTextGray, 0);
-                        ul.addView(labelTextSize, new LinearParam(LinearLayout.LayoutParams.WRAP_CONTENT,-1, 0,0,0,0, TNSize.padding30, 0));
+                        ul.addView(labelTextSize, new LinearParam(LinearLayout.LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT, 0,0,0,0, TNSize.padding30, 0));
                         break;
                     case 3:
                         ul.addView(CreateUtil.createDummyView(getContext(), false, 1));
@@ -391,7 +391,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     // toggled between visible and hidden.
                     if(pickerTextSize ==  null){
                         pickerTextSize = new TextSizePicker(getContext());
-                        addView(pickerTextSize, -1, -1);
+                        addView(pickerTextSize, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     }
                     pickerTextSize.setVisibility(View.VISIBLE);
 
@@ -447,7 +447,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             layoutTerm.addView(scr);
             scr.addView(labelTermService);
 
-            layoutBase.addView(layoutTerm, new LinearParam(-1, 0, 1));
+            layoutBase.addView(layoutTerm, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
 
         }
 
@@ -528,8 +528,8 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                 btnBackup = CreateUtil.createButton(getContext(), TNStr.ID_BACKUP, R.drawable.row_bg, Gravity.CENTER, 16, Color.BLACK, this);
                 btnRestore = CreateUtil.createButton(getContext(), TNStr.ID_RESTORE, R.drawable.row_bg, Gravity.CENTER, 16, Color.BLACK, this);
 
-                layout.addView(btnBackup, -1,  TNSize.CommonCellHeight);
-                layout.addView(btnRestore, -1, TNSize.CommonCellHeight);
+                layout.addView(btnBackup, LayoutParams.MATCH_PARENT,  TNSize.CommonCellHeight);
+                layout.addView(btnRestore, LayoutParams.MATCH_PARENT, TNSize.CommonCellHeight);
 
                 popupSelBackup.setTextTitle(TNStr.ID_BACKUP_RESTORE);
                 popupSelBackup.setCustomView(layout);
@@ -557,7 +557,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                 }
                 // Adding the overlay at full size (-1,-1) to the activity content covers the whole
                 // screen, and bringToFront keeps it above the other views.
-                App.getMainActivity().addContentView(m_doing, new FrameLayout.LayoutParams(-1, -1));
+                App.getMainActivity().addContentView(m_doing, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
                 m_doing.setFocusable(true);
                 m_doing.bringToFront();
@@ -705,10 +705,10 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             popupSearch.setTextTitle(TNStr.ID_SEARCHRESULT);
 
             BRLinear layout = new BRLinear(getContext(), BRLinear.VERTICAL);
-            layout.setLayoutParams(new FrameParam(-1, -2));
+            layout.setLayoutParams(new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             listSearch = new BRListView(getContext(), this);
-            layout.addView(listSearch, new LinearParam(-1, -2));
+            layout.addView(listSearch, new LinearParam(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             popupSearch.setCustomView(layout);
         }
@@ -720,7 +720,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             popupSearch.setSize(TNSize.SearchPopupWidth, TNSize.SearchPopupHeight);
 
         }else{
-            popupSearch.setSize(TNSize.SearchPopupWidth,  -2);
+            popupSearch.setSize(TNSize.SearchPopupWidth,  LayoutParams.WRAP_CONTENT);
         }
 
 
@@ -824,7 +824,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
         public ListLayout(Context context) {
             super(context);
 
-            setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             int left = TNSize.padding10;
             int top = TNSize.padding15;
             setPadding(left, top, left, top);
@@ -840,7 +840,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             label.setTypeLabelLen(0);
             label.setPadding(left, top, left, top);
 
-            addView(label, new LinearParam(0, -2, 1));
+            addView(label, new LinearParam(0, LayoutParams.WRAP_CONTENT, 1));
 
         }
 
@@ -858,7 +858,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             popupExplore.setTextTitle(TNStr.ID_DIRECT);
 
             BRLinear layout = new BRLinear(getContext(), BRLinear.VERTICAL);
-            layout.setLayoutParams(new FrameParam(-1, -2));
+            layout.setLayoutParams(new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             labePath = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, 0xff666666, 0);
             labePath.setBackgroundResource(R.drawable.row_bg);
@@ -925,9 +925,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     return cell;
                 }
             });
-            layout.addView(labePath, new LinearParam(-1, TNSize.ExploreCellHeight));
-            layout.addView(btnExploreUp, new LinearParam(-1, TNSize.ExploreCellHeight));
-            layout.addView(listExplore, new LinearParam(-1, 0, 1));
+            layout.addView(labePath, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.ExploreCellHeight));
+            layout.addView(btnExploreUp, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.ExploreCellHeight));
+            layout.addView(listExplore, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
 
             popupExplore.setCustomView(layout);
         }
@@ -1078,13 +1078,13 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
         public ExCellLayout(Context context) {
             super(context);
 
-            setLayoutParams(new AbsListView.LayoutParams(-1, TNSize.ExploreCellHeight));
+            setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, TNSize.ExploreCellHeight));
 
             btn = CreateUtil.createButton(getContext(), R.drawable.row_bg, null);
             img = new View(getContext());
             label = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 14, Color.BLACK);
 
-            addView(btn, -1, -1);
+            addView(btn, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
             FrameParam param = new FrameParam(TNSize.padding15, 0,
                     0, 0, TNSize.FolderImgSize, TNSize.FolderImgSize, Gravity.CENTER_VERTICAL);
@@ -1092,7 +1092,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             int left = TNSize.FolderImgSize + TNSize.padding25;
 
             addView(label, new FrameParam(left, 0,
-                    0, 0,  -1, -1, Gravity.CENTER_VERTICAL));
+                    0, 0,  LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL));
 
         }
 
@@ -1223,13 +1223,13 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
                 layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
                 layoutTop.setBackground(back);
-                layoutBase.addView(layoutTop, new LinearParam(-1, TNSize.CommontTopHeight));
+                layoutBase.addView(layoutTop, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.CommontTopHeight));
 
             }
 
             paramB = new LinearParam(TNSize.RegistBtnHeight,TNSize.RegistBtnHeight, 0, 0,
                     Gravity.CENTER_VERTICAL);
-            paramT = new LinearParam(0, -1, 1);
+            paramT = new LinearParam(0, LayoutParams.MATCH_PARENT, 1);
             paramR = new LinearParam(TNSize.RegistBtnHeight,TNSize.RegistBtnHeight, 0, 0,
                     Gravity.CENTER_VERTICAL);
 
@@ -1257,7 +1257,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             radio = new BRRadio(getContext(), TNStr.gArrTextSizeT);
             radio.setImageRadio(R.drawable.radio_on, R.drawable.radio_off);
-            layoutBase.addView(radio, new LinearParam(-1, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10, 0, 0));
+            layoutBase.addView(radio, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10, 0, 0));
 
 
             layoutBase.addView(CreateUtil.createDummyView(context, true, 1));
@@ -1266,7 +1266,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             btnConfirm = CreateUtil.createButton(getContext(), TNStr.ID_CONFIRN, Gravity.CENTER, TNHeader.CTextBlack, this);
             btnConfirm.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, Color.LTGRAY, 1, 2));
-            layoutBase.addView(btnConfirm, new LinearParam(-1, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10,0,0));
+            layoutBase.addView(btnConfirm, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10,0,0));
 
 
         }
