@@ -963,12 +963,12 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		if (isFirst)
 		{
 			labelBlk	= CreateUtil.createLabel(getContext(),
-					19, 11, TNHeader.CTextBlack);
+					Gravity.CENTER_VERTICAL | Gravity.LEFT, 11, TNHeader.CTextBlack);
 		}
 		else
 		{
 			labelBlk	= CreateUtil.createLabel(getContext(),
-					21, 7, TNHeader.CTextDGray);
+					Gravity.CENTER_VERTICAL | Gravity.RIGHT, 7, TNHeader.CTextDGray);
 		}
 		labelBlk.setTypeLabelLen(0);
 		

@@ -167,9 +167,9 @@ public class RegistView extends BRFrame
 		m_layoutBot = new BRLinear(getContext(), LinearLayout.HORIZONTAL) ;
 
 		// Buttons start with no label; their underlined text is set right below.
-		m_btnCancel = CreateUtil.createButton(getContext(), 0, 17, 18, tcC, this) ;
-		m_btnRegist = CreateUtil.createButton(getContext(), 0, 17, 18, tcC, this) ;
-		m_btnNext 	= CreateUtil.createButton(getContext(), 0, 17, 18, tcC, this) ;
+		m_btnCancel = CreateUtil.createButton(getContext(), 0, Gravity.CENTER, 18, tcC, this) ;
+		m_btnRegist = CreateUtil.createButton(getContext(), 0, Gravity.CENTER, 18, tcC, this) ;
+		m_btnNext 	= CreateUtil.createButton(getContext(), 0, Gravity.CENTER, 18, tcC, this) ;
 
 		SpannableString contentOK = new SpannableString(TNStr.ID_COMPLETE);
 		contentOK.setSpan(new UnderlineSpan(), 0, contentOK.length(), 0);

@@ -440,7 +440,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             layoutTerm = new BRLinear(getContext());
             ScrollView scr = new ScrollView(getContext());
 
-            labelTermService = CreateUtil.createLabel(getContext(),  51, 15, TNHeader.CTextBlack, 0);
+            labelTermService = CreateUtil.createLabel(getContext(),  Gravity.LEFT | Gravity.TOP, 15, TNHeader.CTextBlack, 0);
             labelTermService.setTypeLabelLen(0);
             labelTermService.setText(TNStr.get(599));
 
