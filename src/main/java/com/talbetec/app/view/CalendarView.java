@@ -84,7 +84,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		setBackgroundColor(0x09000000);
 		
 		m_nViewIndex	= 1;
-		m_layoutBase	= new BRLinear(getContext(), 1);
+		m_layoutBase	= new BRLinear(getContext(), LinearLayout.VERTICAL);
 		m_layoutBase.setClickable(true);
 		m_fontScale = getResources().getConfiguration().fontScale;
 		addView(m_layoutBase, new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -390,7 +390,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			
 			scrView.addView(scrBorder, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
-			m_layoutMain = new BRLinear(getContext(), 1);
+			m_layoutMain = new BRLinear(getContext(), LinearLayout.VERTICAL);
 			m_layoutMain.setBackgroundColor(COLOR_BACK);
 			scrBorder.addView(m_layoutMain, new LinearParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			
@@ -411,7 +411,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 					TNStr.ID_SAT,
 			};
 			
-			m_layoutWeek	= new BRLinear(getContext(), 0);
+			m_layoutWeek	= new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 			m_layoutMain.addView(m_layoutWeek, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.CalMonWeekHeight));
 			for(int i=0;i<arrTitle.length;i++){
 				BRLabel			labelWeek	= CreateUtil.createLabel(getContext(),
@@ -426,14 +426,14 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		private void createDayView(){
 			m_layoutRow		= new BRLinear[6];
 			m_arrVDay		= new DayBlock[6 * 7];
-			BRLinear dayLay = new BRLinear(getContext(), 1);
+			BRLinear dayLay = new BRLinear(getContext(), LinearLayout.VERTICAL);
 			dayLay.setBackgroundColor(COLOR_LINE);
 			
 			m_layoutMain.addView(dayLay, new LinearParam(LayoutParams.MATCH_PARENT, 0, 60));
 			int dayCnt = 0;
 			for (int i=0;i<m_layoutRow.length;i++)
 			{
-				m_layoutRow[i]			= new BRLinear(getContext(), 0);
+				m_layoutRow[i]			= new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 				
 				if (i == 0)
 				{
@@ -690,7 +690,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			labelCount.setTextColor(0xFFD726FF);
 				labelCount.setBackgroundResource(R.drawable.img_count);
 			
-			layoutMo	= new BRLinear(getContext(), 1);
+			layoutMo	= new BRLinear(getContext(), LinearLayout.VERTICAL);
 				
 			arrRow	= new RowBlock[6];
 			
