@@ -122,7 +122,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
         setBackgroundColor(0x22000000);		
 
 		int color = TNHeader.ColorTitle_g;
-		if(TNTheme.gTheme == 1) color = TNHeader.ColorTitle_p;
+		if(TNTheme.gTheme == TNTheme.THEME_PINK) color = TNHeader.ColorTitle_p;
 
         // 외곽
         m_layoutMain = new BRLinear(getContext(), BRLinear.VERTICAL);
@@ -212,9 +212,9 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRImgBt
         		LinearParam param1 = new LinearParam(TNSize.ListCellWidth1_1, LayoutParams.MATCH_PARENT);
         		
         		int imgM = R.drawable.combo_menu_g;
-        		if(TNTheme.gTheme == 1) imgM = R.drawable.combo_menu_p;
+        		if(TNTheme.gTheme == TNTheme.THEME_PINK) imgM = R.drawable.combo_menu_p;
         		int imgList = R.drawable.combo_list_bg_g;
-        		if(TNTheme.gTheme == 1)  imgList = R.drawable.combo_list_bg_p;
+        		if(TNTheme.gTheme == TNTheme.THEME_PINK)  imgList = R.drawable.combo_list_bg_p;
         		
         		m_comboCate = new BRAddCombo(getContext(), this);
         		m_comboCate.setBackgroundResource(imgM);

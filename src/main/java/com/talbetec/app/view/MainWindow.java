@@ -64,7 +64,7 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 		super(context);
 
 		// Views read the theme while they are built, and Home, List and Search read only the cache.
-		TNTheme.gTheme = TNDataCtrl.getPFCMain().getInt(TNDataCtrl.THEME_COLOR, 1);
+		TNTheme.gTheme = TNDataCtrl.getPFCMain().getInt(TNDataCtrl.THEME_COLOR, TNTheme.THEME_PINK);
 		TNDataCtrl.getInstance().loadAllMonthData();
 		calcCount();
 	}

@@ -571,9 +571,9 @@ public class RegistView extends BRFrame
 			LinearParam paramT = new LinearParam(0, LayoutParams.MATCH_PARENT, 1) ;
 			LinearParam paramR = new LinearParam(TNSize.RegistBtnHeight, TNSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL) ;
 
-			int tcC = ((TNTheme.gTheme == 1) ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g);
-			int imgB = ((TNTheme.gTheme == 1) ? R.drawable.img_back_p : R.drawable.img_back_g) ;
-			int imgC = ((TNTheme.gTheme == 1) ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g) ;
+			int tcC = ((TNTheme.gTheme == TNTheme.THEME_PINK) ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g);
+			int imgB = ((TNTheme.gTheme == TNTheme.THEME_PINK) ? R.drawable.img_back_p : R.drawable.img_back_g) ;
+			int imgC = ((TNTheme.gTheme == TNTheme.THEME_PINK) ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g) ;
 			btnCancel = new BRImgBtn(getContext(), imgC, imgB, this);
 			labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC) ;
 			labelTitle.setText(TNStr.ID_SEL_COLOR);

@@ -279,7 +279,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
         // Theme 1 maps to radio index 0. Any other theme value maps to index 1. onRadioChanged
         // applies the reverse mapping when saving.
-        int index =  TNTheme.gTheme == 1 ? 0 : 1;
+        int index =  TNTheme.gTheme == TNTheme.THEME_PINK ? 0 : 1;
 
         radioTheme.setSelectBtnIndex(index);
 
@@ -478,13 +478,13 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
                     // Radio index 0 is saved as theme 1 and index 1 as theme 2, which matches the
                     // mapping used in show().
-                    int theme = radioTheme.getSelectedIndex() == 0 ? 1 : 2;
+                    int theme = radioTheme.getSelectedIndex() == 0 ? TNTheme.THEME_PINK : TNTheme.THEME_GRAY;
                     TNDataCtrl.getPFCMain().setInt("THEME_COLOR", theme);
                     TNDataCtrl.getPFCMain().commit();
                     App.getMainActivity().restartApp();
 
                 }else{
-                    radioTheme.setSelectBtnIndex((TNTheme.gTheme == 1)?0:1);
+                    radioTheme.setSelectBtnIndex((TNTheme.gTheme == TNTheme.THEME_PINK)?0:1);
                 }
                 return true;
             }
@@ -1214,10 +1214,10 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                 int bgC, bgL;
                 // The header colors and icons follow the theme active when the picker was built. A
                 // theme change restarts the app, so they never need updating.
-                bgC = TNTheme.gTheme == 1 ? TNHeader.ColorTopBG_p : TNHeader.ColorTopBG_g;
+                bgC = TNTheme.gTheme == TNTheme.THEME_PINK ? TNHeader.ColorTopBG_p : TNHeader.ColorTopBG_g;
 
 
-                bgL = TNTheme.gTheme == 1 ? TNHeader.ColorLine_p : TNHeader.ColorLine_g;
+                bgL = TNTheme.gTheme == TNTheme.THEME_PINK ? TNHeader.ColorLine_p : TNHeader.ColorLine_g;
 
                 Drawable back = DrawUtil.getRectBorder(bgC, bgL, TNSize.HeaderLineSize, 8);
 
@@ -1235,12 +1235,12 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
 
             int tcC, imgB;
-            tcC = TNTheme.gTheme == 1 ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g;
+            tcC = TNTheme.gTheme == TNTheme.THEME_PINK ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g;
 
 
-            imgB = TNTheme.gTheme == 1 ? R.drawable.img_back_p : R.drawable.img_back_g;
+            imgB = TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g;
 
-            int imgC = TNTheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
+            int imgC = TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
 
 
             btnCancel = new BRImgBtn(getContext() ,imgC, imgB, this);
