@@ -1,6 +1,7 @@
 package com.talbetec.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -882,7 +883,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		
 		label.setTextColor(TNHeader.CTextBlack);
 		label.setTypeLabelLen(1);
-		label.setBackgroundColor(0);
+		label.setBackgroundColor(Color.TRANSPARENT);
 		label.setTextScaleX(1.0f);
 		label.setTextSize(11);
 	}
@@ -903,7 +904,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		for(int i=0;i<block.arrRow.length;++i)
 		{
 			clearLabel(block.arrRow[i].label1);
-			block.arrRow[i].setBackgroundColor(0);
+			block.arrRow[i].setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 	

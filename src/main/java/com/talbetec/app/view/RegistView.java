@@ -158,7 +158,7 @@ public class RegistView extends BRFrame
 
 		m_layoutBase.addView(layuotCenter, new LinearParam(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1, 0, padding15, padding15, padding15, 0));
 		layuotCenter.addView(m_inputContent, new LinearParam(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0, 0, padding10, padding10, padding10, padding10));
-		layuotCenter.setBackground(DrawUtil.getRectBorder(0, tcC, 1, 15));
+		layuotCenter.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, tcC, 1, 15));
 
 		LinearParam paramA = new LinearParam(0, TNSize.RegistBtnHeight, 1, Gravity.CENTER_VERTICAL) ;
 		LinearParam paramE = new LinearParam(0, TNSize.RegistBtnHeight, 1, Gravity.CENTER_VERTICAL) ;

@@ -218,7 +218,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     case 2:
 
                         ul.addView(CreateUtil.createDummyView(getContext(), false, 1));
-                        labelTextSize = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TNHeader.CTextGray, 0);
+                        labelTextSize = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TNHeader.CTextGray, Color.TRANSPARENT);
                         ul.addView(labelTextSize, new LinearParam(LinearLayout.LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT, 0,0,0,0, TNSize.padding30, 0));
                         break;
                     case 3:
@@ -440,7 +440,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             layoutTerm = new BRLinear(getContext());
             ScrollView scr = new ScrollView(getContext());
 
-            labelTermService = CreateUtil.createLabel(getContext(),  Gravity.LEFT | Gravity.TOP, 15, TNHeader.CTextBlack, 0);
+            labelTermService = CreateUtil.createLabel(getContext(),  Gravity.LEFT | Gravity.TOP, 15, TNHeader.CTextBlack, Color.TRANSPARENT);
             labelTermService.setTypeLabelLen(0);
             labelTermService.setText(TNStr.get(599));
 
@@ -860,7 +860,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             BRLinear layout = new BRLinear(getContext(), BRLinear.VERTICAL);
             layout.setLayoutParams(new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-            labePath = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, 0xff666666, 0);
+            labePath = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, 0xff666666, Color.TRANSPARENT);
             labePath.setBackgroundResource(R.drawable.row_bg);
             labePath.setPadding(TNSize.padding10,0,0,0);
 
@@ -919,7 +919,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                         });
                     }else{
 
-                        cell.img.setBackgroundColor(0);
+                        cell.img.setBackgroundColor(Color.TRANSPARENT);
                         cell.label.setText("");
                     }
                     return cell;
