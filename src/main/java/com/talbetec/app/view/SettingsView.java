@@ -192,7 +192,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                 BRLinear ul = new BRLinear(getContext(), BRLinear.HORIZONTAL);
                 ul.setPadding(0, 0, TNSize.padding15, 0);
                 ul.setGravity(Gravity.CENTER_VERTICAL);
-                ul.setBackground(DrawUtil.getRectBorder(Color.WHITE, -3815995, 1, 8));
+                ul.setBackground(DrawUtil.getRectBorder(Color.WHITE, 0xffc5c5c5, 1, 8));
                 ul.setOnClickListener(this);
                 // Each row's id is its index in arrTitle, and onClick dispatches on this id, so
                 // the cases must stay in the same order as the array.
@@ -1109,7 +1109,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
                 cell = new ListLayout(getContext());
 
-                cell.setBackground(DrawUtil.getRectBorder(0xfff4f4f4, -3355444, 1, 8));
+                cell.setBackground(DrawUtil.getRectBorder(0xfff4f4f4, 0xffcccccc, 1, 8));
             }else{
                 cell = (ListLayout)convertView;
             }
