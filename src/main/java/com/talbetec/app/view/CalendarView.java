@@ -575,7 +575,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 							{
 								m_arrVDay[i].arrRow[memoCnt + j].label1.setText(rData.content);
 								float cnt = BRUtil.getStringCnt(rData.content);
-								m_arrVDay[i].arrRow[memoCnt + j].label1.setTypeLabelLen(0);
+								m_arrVDay[i].arrRow[memoCnt + j].label1.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 								m_arrVDay[i].arrRow[memoCnt + j].label1.setSingleLine();
 								
 								// Longer memos are squeezed horizontally and shrunk so they stay
@@ -882,7 +882,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		}
 		
 		label.setTextColor(TNHeader.CTextBlack);
-		label.setTypeLabelLen(1);
+		label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_AUTOFIT);
 		label.setBackgroundColor(Color.TRANSPARENT);
 		label.setTextScaleX(1.0f);
 		label.setTextSize(11);
@@ -927,7 +927,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 	
 	private void setHolyLabel(BRLabel label, String tag, int nHolly) {
 		label.setText(tag);
-		label.setTypeLabelLen(1);
+		label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_AUTOFIT);
 		label.setGravity(Gravity.CENTER);
 		label.setTextSize(11);
 		
@@ -953,7 +953,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 		
 		label.setText(str);
 		label.setGravity(Gravity.CENTER);
-		label.setTypeLabelLen(0);
+		label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		label.setTextColor(TNHeader.CTextDLGray);
 		label.setTextSize(11);
 	}
@@ -971,7 +971,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			labelBlk	= CreateUtil.createLabel(getContext(),
 					Gravity.CENTER_VERTICAL | Gravity.RIGHT, 7, TNHeader.CTextDGray);
 		}
-		labelBlk.setTypeLabelLen(0);
+		labelBlk.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		
 		labelBlk.setSingleLine();
 		labelBlk.setPadding(TNSize.padding2, 0,0,0);

@@ -441,7 +441,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             ScrollView scr = new ScrollView(getContext());
 
             labelTermService = CreateUtil.createLabel(getContext(),  Gravity.LEFT | Gravity.TOP, 15, TNHeader.CTextBlack, Color.TRANSPARENT);
-            labelTermService.setTypeLabelLen(0);
+            labelTermService.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
             labelTermService.setText(TNStr.get(599));
 
             layoutTerm.addView(scr);
@@ -837,7 +837,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             addView(CreateUtil.createDummyView(getContext(), false, BRLinear.HORIZONTAL, TNSize.padding10));
 
             label = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 15, TNHeader.CTextBlack);
-            label.setTypeLabelLen(0);
+            label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
             label.setPadding(left, top, left, top);
 
             addView(label, new LinearParam(0, LayoutParams.WRAP_CONTENT, 1));
