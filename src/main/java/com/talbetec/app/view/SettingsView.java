@@ -370,12 +370,12 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
         if(v.equals(btnBackup)){
             if(popupSelBackup != null) popupSelBackup.close();
 
-            showBackupPopup(0);
+            showBackupPopup(BackupPopup.TYEP_BACKUP);
 
         }else if(v.equals(btnRestore)){
             if(popupSelBackup != null) popupSelBackup.close();
 
-            showBackupPopup(1);
+            showBackupPopup(BackupPopup.TYEP_RESTORE);
         }else if(v.equals(btnClear)){
             // clearing data is not handled here
         }else{
@@ -412,7 +412,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     }
                     break;
                 case 5:
-                    showBackupPopup(2);
+                    showBackupPopup(BackupPopup.TYEP_SELECT);
                     break;
                 case 6:
                 {
@@ -518,7 +518,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
         // Type 2 opens the chooser popup with Backup and Restore buttons. Types 0 and 1 open
         // BackupPopup directly in that mode.
-        if(type == 2){
+        if(type == BackupPopup.TYEP_SELECT){
 
             if(popupSelBackup == null){
 
@@ -1340,7 +1340,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
 
         switch(nIndex){
-            case 0://백업
+            case BackupPopup.BTN_ID_EMAIL_B://백업
                 m_doing.show("Processing");
                 TNDataCtrl.getInstance().exportBackupData(null, new OnDataTaskListener() {
 
@@ -1379,7 +1379,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     }
                 });
                 break;
-            case 1:
+            case BackupPopup.BTN_ID_MEMORY_B:
                 m_doing.show("Processing");
 
                 TNDataCtrl.getInstance().exportBackupData(null, new OnDataTaskListener() {
@@ -1403,7 +1403,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     }
                 });
                 break;
-            case 2://강제백업
+            case BackupPopup.BTN_ID_MEMORY_IMG_B://강제백업
                 BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(587), new OnPopupBtnListener() {
 
                     @Override
@@ -1439,7 +1439,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
             // Index 10 starts a file search and index 11 opens the folder browser. The results are
             // collected into m_arrSearchData by the callbacks below.
-            case 10:
+            case BackupPopup.BTN_ID_SEARCH_R:
                 // Earlier results are cleared first so that find() only adds results from this
                 // search.
                 m_arrSearchData.clear();
@@ -1482,7 +1482,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     }
                 });
                 break;
-            case 11:
+            case BackupPopup.BTN_ID_MEMORY_R:
                 showExplorePopup();
                 break;
             default:
