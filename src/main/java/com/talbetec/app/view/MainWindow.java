@@ -173,7 +173,7 @@ public class MainWindow extends BRFrame implements TopMenuView.OnTopMenuListener
 			m_selectKind.hide();
 		} else if (isOpen(m_selectCalView)) {
 			m_selectCalView.hide();
-			m_selectCalView.setId(-1);
+			m_selectCalView.setId(View.NO_ID);
 		} else if (isOpen(m_selRecentView)) {
 			m_selRecentView.hide();
 		} else if (isOpen(m_regProfileView)) {

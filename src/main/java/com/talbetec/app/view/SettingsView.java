@@ -262,7 +262,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
 
 
     public void show(){
-        show(0);
+        show(TYPE_NORMAL);
     }
 
 
@@ -620,7 +620,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
                     }
 
                 }else{
-                    App.getMainActivity().requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 392834);
+                    App.getMainActivity().requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, TNHeader.PERMISSION_CODE);
                 }
 
                 return false;
