@@ -151,7 +151,7 @@ public class RegistView extends BRFrame
 		m_inputContent.setTextSize(16);
 		m_inputContent.setBackgroundColor(Color.TRANSPARENT);
 		m_inputContent.setTextColor(TNHeader.CTextDGray);
-		m_inputContent.setTypeReturnKey(0);
+		m_inputContent.setTypeReturnKey(EditorInfo.IME_ACTION_UNSPECIFIED);
 		m_inputContent.setSingleLine(false);
 		m_inputContent.setGravity(Gravity.LEFT | Gravity.TOP);
 		m_inputContent.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
