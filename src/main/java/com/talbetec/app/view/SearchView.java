@@ -147,7 +147,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 
 		
 		m_btnCancel = new BRImgBtn(getContext(), resBg, resLeft, this);
-		m_labelTitle = (BRLabel) CreateUtil
+		m_labelTitle = CreateUtil
 				.createLabel(getContext(), TNStr.ID_ALL_SEARCH, Gravity.CENTER,
 						20, colorText);
 		m_layoutTop.addView(m_btnCancel, ksideParam);
@@ -161,25 +161,25 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		m_layoutRow0 = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutBase.addView(m_layoutRow0, ViewGroup.LayoutParams.MATCH_PARENT,
 				TNSize.SearchCtrlHeight);
-		m_btnCalStart = (BRLabel) CreateUtil.createLabel(getContext(),
+		m_btnCalStart = CreateUtil.createLabel(getContext(),
 				Gravity.CENTER, 13, TNHeader.CTextWhite);
 		m_btnCalStart.setOnClickListener(this);
 
-		BRLabel labelTilde = (BRLabel) CreateUtil.createLabel(getContext(),
+		BRLabel labelTilde = CreateUtil.createLabel(getContext(),
 				"~", Gravity.CENTER, 12, TNHeader.CTextDGray);
 
-		m_btnCalEnd = (BRLabel) CreateUtil.createLabel(getContext(),
+		m_btnCalEnd = CreateUtil.createLabel(getContext(),
 				Gravity.CENTER, 13, TNHeader.CTextWhite);
 		m_btnCalEnd.setOnClickListener(this);
 
 		// 구분 라인
 		// --------------------------------------------------
-		BRLabel labelSeparator = (BRLabel) CreateUtil.createLabel(getContext(),
+		BRLabel labelSeparator = CreateUtil.createLabel(getContext(),
 				"|", Gravity.CENTER, 12, TNHeader.CTextDGray);
 
 		// Created and laid out but hidden at the end of createControl; INVISIBLE keeps its space
 		// in the row.
-		m_btnCategory = (BRButton) CreateUtil.createButton(getContext(), "", 0,
+		m_btnCategory = CreateUtil.createButton(getContext(), "", 0,
 				Gravity.CENTER, 13, TNHeader.CTextWhite, this);
 
 		m_btnCalStart.setBackground(DrawUtil.getRoundRectFill(TNSize.padding30,
@@ -232,7 +232,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		// ---------------------------------------------------------------------
 		m_listView = new BRListView(getContext(), this);
 
-		m_labelEmpty = (BRLabel) CreateUtil.createLabel(getContext(),
+		m_labelEmpty = CreateUtil.createLabel(getContext(),
 				TNStr.ID_EMPTY_KEYWORD, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 16, TNHeader.CTextDGray);
 		m_labelEmpty.setPadding(0, TNSize.padding40, 0, 0);
 		m_labelEmpty.setVisibility(GONE);
