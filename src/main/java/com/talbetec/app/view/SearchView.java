@@ -3,7 +3,6 @@ package com.talbetec.app.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -322,8 +321,6 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 
 		ArrayList<RegistData> arrDataAll = TNDataCtrl.getInstance()
 				.getSearchData(TNHeader.gSelPrefID, m_dateS, m_dateE);
-
-		new Bundle();
 
 		m_arrDataAll.clear();
 		m_arrDataAll.addAll(arrDataAll);
