@@ -337,7 +337,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		final RegistData rData = m_arrData.get(position);
 		layout.setIndexNum(rData.index);
 		layout.setIndexCell(position);
-		layout.setData(rData.content == null ? 882 : 881, rData);
+		layout.setData(rData.content == null ? CellListLayout.TYPE_CELL_DATE : CellListLayout.TYPE_CELL_HOME, rData);
 
 		//삭제버튼 클릭 이벤트
 		layout.btnDelete.setOnClickListener(new OnClickListener() {

@@ -290,7 +290,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 		cell.setIndexCell(position);
 		// Rows with null content are the day headers built in refresh() and are drawn with style
 		// 881 or 882 accordingly.
-		cell.setData((rData.content==null)?882:881, rData);
+		cell.setData((rData.content==null)?CellListLayout.TYPE_CELL_DATE:CellListLayout.TYPE_CELL_HOME, rData);
 		// The position is captured by these listeners, which are rebound every time a recycled
 		// cell is reused. Each one reads m_arrData at click time.
 		cell.btnDelete.setOnClickListener(new View.OnClickListener() {

@@ -439,8 +439,8 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		cell.setIndexCell(position);
 		// 883: 날짜만 표시되는 셀, 881: 일반 셀
 		cell.setData(
-				rData.content == null ? 883
-						: 881, rData);
+				rData.content == null ? CellListLayout.TYPE_CELL_DATE_DONB
+						: CellListLayout.TYPE_CELL_HOME, rData);
 
 		cell.btnDelete.setOnClickListener(new OnClickListener() {
 			@Override
