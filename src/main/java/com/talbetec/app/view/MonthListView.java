@@ -264,12 +264,12 @@ View.OnClickListener, BRListView.onListGetViewListener
 		if(v.equals(m_btnListAdd)){
 			RegistData obj = null;
 			if(m_arrData!= null && m_arrData.size() > 0){
-				m_listener.onClickForMonthList(11,obj);
+				m_listener.onClickForMonthList(HomeView.BTN_ID_ADD,obj);
 			}
 			else{
 				RegistData rData = new RegistData(new DateForm(m_curYear,m_curMonth,1));
 				rData.content = null;
-				m_listener.onClickForMonthList(11,rData);
+				m_listener.onClickForMonthList(HomeView.BTN_ID_ADD,rData);
 			}
 			
 		}
@@ -303,7 +303,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 					@Override
 					public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
 						if(_idReturn == 0){
-							m_listener.onClickForMonthList(15, m_arrData.get(position));
+							m_listener.onClickForMonthList(HomeView.BTN_ID_DELETE, m_arrData.get(position));
 						}
 						return true;
 
@@ -326,7 +326,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 						@Override
 						public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
 							if(_idReturn == 0){
-								m_listener.onClickForMonthList(15, m_arrData.get(position));
+								m_listener.onClickForMonthList(HomeView.BTN_ID_DELETE, m_arrData.get(position));
 							}
 							return true;
 	
@@ -352,14 +352,14 @@ View.OnClickListener, BRListView.onListGetViewListener
 				
 				@Override
 				public void onClick(View view) {
-					m_listener.onClickForMonthList(20, m_arrData.get(position));
+					m_listener.onClickForMonthList(HomeView.BTN_ID_LIST_MODI, m_arrData.get(position));
 				}
 			});
 			cell.share.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View view) {
-					m_listener.onClickForMonthList(13, m_arrData.get(position));
+					m_listener.onClickForMonthList(HomeView.BTN_ID_SHARE, m_arrData.get(position));
 				}
 			});
 		}
@@ -369,7 +369,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					if(event.getAction() == MotionEvent.ACTION_UP){
-						m_listener.onClickForMonthList(12, m_arrData.get(position));
+						m_listener.onClickForMonthList(HomeView.BTN_ID_SELECT, m_arrData.get(position));
 					}
 					return false;
 				}
