@@ -85,12 +85,12 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		this.setBackgroundColor(0xFFFAFAFA);
 		
 		m_layoutMain = new BRLinear(getContext(), LinearLayout.VERTICAL);
-		this.addView(m_layoutMain, -1, -1);
+		this.addView(m_layoutMain, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		m_layoutTop = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutTop.setPadding(TNSize.padding20, 0, TNSize.padding20, 0);
 		m_layoutTop.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE), 1, 15));
-		m_layoutMain.addView(m_layoutTop, new LinearParam(-1, TNSize.HomeCountViewH, 0, paddingH1, paddingT, paddingH1, paddingS));
+		m_layoutMain.addView(m_layoutTop, new LinearParam(LinearParam.MATCH_PARENT, TNSize.HomeCountViewH, 0, paddingH1, paddingT, paddingH1, paddingS));
 		
 		BRLinear layoutTopIn = new BRLinear(getContext(), LinearLayout.VERTICAL);
 		
@@ -98,36 +98,36 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		m_labelLinkDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 28, TNHeader.CTextDGray, Typeface.NORMAL);
 		m_labelCountTh = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, TNHeader.CTextDGray, Typeface.NORMAL);
 		
-		m_layoutTop.addView(m_labelLinkDate, new LinearParam(0, -1, 1));
-		m_layoutTop.addView(layoutTopIn, new LinearParam(0, -1, 1));
-		layoutTopIn.addView(m_labelAvrnDate, new LinearParam(-1, 0, 1, 0, TNSize.padding15, 0, 0));
-		layoutTopIn.addView(m_labelCountTh, new LinearParam(-1, 0, 1, 0, 0, 0, TNSize.padding15));
+		m_layoutTop.addView(m_labelLinkDate, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
+		m_layoutTop.addView(layoutTopIn, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
+		layoutTopIn.addView(m_labelAvrnDate, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, TNSize.padding15, 0, 0));
+		layoutTopIn.addView(m_labelCountTh, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, 0, 0, TNSize.padding15));
 		
 		m_layoutListDate = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutListDate.setPadding(TNSize.padding20, 0, TNSize.padding20, 0);
 		m_layoutListDate.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE), 1, 7));
-		m_layoutMain.addView(m_layoutListDate, new LinearParam(-1, TNSize.HomeTextHeight, 0, paddingH1, paddingT, paddingH1, 0));
+		m_layoutMain.addView(m_layoutListDate, new LinearParam(LinearParam.MATCH_PARENT, TNSize.HomeTextHeight, 0, paddingH1, paddingT, paddingH1, 0));
 		
 		m_labelDate = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 15, TNHeader.CTextGray, Typeface.NORMAL);
 		m_btnSelDate = CreateUtil.createButton(getContext(), TNStr.ID_HOME_CHANGE_DATE, 15, TNHeader.CTextGray, this);
 		m_btnSelDate.setBackgroundColor(Color.TRANSPARENT);
 		m_btnSelDate.setPaintFlags(m_btnSelDate.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		
-		m_layoutListDate.addView(m_labelDate, -2, -1);
+		m_layoutListDate.addView(m_labelDate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		m_layoutListDate.addView(CreateUtil.createDummyView(getContext(), false, 1));
-		m_layoutListDate.addView(m_btnSelDate, -2, -1);
+		m_layoutListDate.addView(m_btnSelDate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		m_lyaoutList = new BRFrame(getContext());
 		m_lyaoutList.setPadding(1);
 		m_lyaoutList.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE), 1));
-		m_layoutMain.addView(m_lyaoutList, new LinearParam(-1, 0, 1, paddingH1, 0, paddingH1, paddingT));
+		m_layoutMain.addView(m_lyaoutList, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, paddingH1, 0, paddingH1, paddingT));
 		//리스트뷰
 		m_listView = new BRListView(getContext(), this);
-		m_lyaoutList.addView(m_listView, new LinearParam(-1, -1));
+		m_lyaoutList.addView(m_listView, new LinearParam(LinearParam.MATCH_PARENT, LinearParam.MATCH_PARENT));
 		
 		//등록된 데이터가 없을경우
 		m_lyaoutLEmpty = new BRLinear(getContext(), LinearLayout.VERTICAL);
-		m_lyaoutList.addView(m_lyaoutLEmpty, new LinearParam(-1, -1));
+		m_lyaoutList.addView(m_lyaoutLEmpty, new LinearParam(LinearParam.MATCH_PARENT, LinearParam.MATCH_PARENT));
 		
 		m_labelListText = CreateUtil.createLabel(getContext(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE) );
 		m_labelListText.setTypeLabelLen(0);
@@ -146,10 +146,10 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		m_vListMarginT = new View(getContext());
 		m_vListMarginB = new View(getContext());
 		
-		m_lyaoutLEmpty.addView(m_labelListText, new LinearParam(-1, TNSize.HomeListEmptyText, 0, TNSize.padding15, 0, 0));
-		m_lyaoutLEmpty.addView(m_vListMarginT, new LinearParam(-1, 0, 5));
-		m_lyaoutLEmpty.addView(m_btnListAdd, new LinearParam(-2, -2, 0, 1));
-		m_lyaoutLEmpty.addView(m_vListMarginB, new LinearParam(-1, 0, 20));
+		m_lyaoutLEmpty.addView(m_labelListText, new LinearParam(LinearParam.MATCH_PARENT, TNSize.HomeListEmptyText, 0, TNSize.padding15, 0, 0));
+		m_lyaoutLEmpty.addView(m_vListMarginT, new LinearParam(LinearParam.MATCH_PARENT, 0, 5));
+		m_lyaoutLEmpty.addView(m_btnListAdd, new LinearParam(LinearParam.WRAP_CONTENT, LinearParam.WRAP_CONTENT, 0, 1));
+		m_lyaoutLEmpty.addView(m_vListMarginB, new LinearParam(LinearParam.MATCH_PARENT, 0, 20));
 		
 		m_dataStart = new DateForm();
 		m_dataEnd = new DateForm();

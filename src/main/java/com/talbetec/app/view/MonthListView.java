@@ -66,20 +66,20 @@ View.OnClickListener, BRListView.onListGetViewListener
 		setBackgroundColor(0xfffafafa);
 		
 		m_layoutMain = new BRLinear(getContext(),BRLinear.VERTICAL);
-		addView(m_layoutMain,-1,-1);
+		addView(m_layoutMain,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		m_lyaoutList = new BRFrame(getContext());
 		m_lyaoutList.setPadding(1);
 		m_lyaoutList.setBackground(DrawUtil.getRectBorder(0x00000000,TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE),1));
 		// Height 0 with weight 1 lets the list area fill whatever vertical space the parent
 		// leaves.
-		m_layoutMain.addView(m_lyaoutList,new LinearParam(-1,0,1,0,0,0,0));
+		m_layoutMain.addView(m_lyaoutList,new LinearParam(LinearParam.MATCH_PARENT,0,1,0,0,0,0));
 		
 		m_listView = new BRListView(getContext(),this);
-		m_lyaoutList.addView(m_listView,new LinearParam(-1,-1));
+		m_lyaoutList.addView(m_listView,new LinearParam(LinearParam.MATCH_PARENT,LinearParam.MATCH_PARENT));
 		
 		m_lyaoutLEmpty = new BRLinear(getContext(),BRLinear.VERTICAL);
-		m_lyaoutList.addView(m_lyaoutLEmpty,new LinearParam(-1,-1));
+		m_lyaoutList.addView(m_lyaoutLEmpty,new LinearParam(LinearParam.MATCH_PARENT,LinearParam.MATCH_PARENT));
 		
 		m_labelListText = CreateUtil.createLabel(getContext(), 
 				81, 
@@ -101,13 +101,13 @@ View.OnClickListener, BRListView.onListGetViewListener
 		m_vListMarginB = new View(getContext());
 		int ml = TNSize.padding15;
 		m_lyaoutLEmpty.addView(m_labelListText, new LinearParam(
-				-1, TNSize.HomeListEmptyText, 0, ml, 0, 0));
+				LinearParam.MATCH_PARENT, TNSize.HomeListEmptyText, 0, ml, 0, 0));
 		// The weights 5 and 20 place the write button about a fifth of the way down the free space
 		// under the text.
-		m_lyaoutLEmpty.addView(m_vListMarginT, new LinearParam(-1,0,5));
+		m_lyaoutLEmpty.addView(m_vListMarginT, new LinearParam(LinearParam.MATCH_PARENT,0,5));
 		m_lyaoutLEmpty.addView(m_btnListAdd,new LinearParam(
-				-2,-2,0,1));
-		m_lyaoutLEmpty.addView(m_vListMarginB, new LinearParam(-1,0,20));
+				LinearParam.WRAP_CONTENT,LinearParam.WRAP_CONTENT,0,1));
+		m_lyaoutLEmpty.addView(m_vListMarginB, new LinearParam(LinearParam.MATCH_PARENT,0,20));
 		
 	}
 	public void select(DateForm _select){

@@ -98,9 +98,9 @@ public class RegProfileView extends CommonTopLayout
 		m_inputName.setHint(TNStr.ID_HINT_NAME);
 		m_inputName.setHintTextColor(0xffaaaaaa);
 		m_inputName.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TEXT_TITLE), 1, 8));
-		m_layoutRow1.addView(m_inputName, new FrameParam(TNSize.ProfilePicSize + TNSize.padding50, TNSize.padding60, 0, TNSize.padding25, -1, TNSize.ProfileInputH));
+		m_layoutRow1.addView(m_inputName, new FrameParam(TNSize.ProfilePicSize + TNSize.padding50, TNSize.padding60, 0, TNSize.padding25, FrameParam.MATCH_PARENT, TNSize.ProfileInputH));
 		
-		m_layoutBody.addView(m_layoutRow1, -1, -2);
+		m_layoutBody.addView(m_layoutRow1, LinearParam.MATCH_PARENT, LinearParam.WRAP_CONTENT);
 	
 		m_labelRegPic = CreateUtil.createLabel(getContext(), Gravity.CENTER, 15, 0xff6959ff, Gravity.NO_GRAVITY);
 		m_labelRegPic.setText(TNStr.ID_PIC_ADD);
@@ -110,10 +110,10 @@ public class RegProfileView extends CommonTopLayout
 				TNSize.padding15, 0, 0, 0));
 		
 		View dou = new View(getContext());
-		m_layoutBody.addView(dou, new LinearParam(-1, 0, 1, 0, 0, 0,0));
+		m_layoutBody.addView(dou, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, 0, 0,0));
 		
 		m_btnRegistBot = CreateUtil.createButton(getContext(), TNStr.ID_REGIST, 16, -1, this);
-		m_layoutBody.addView(m_btnRegistBot, new LinearParam(-1, TNSize.CommonCellHeight, 0, 0, TNSize.padding20, 0, 0));
+		m_layoutBody.addView(m_btnRegistBot, new LinearParam(LinearParam.MATCH_PARENT, TNSize.CommonCellHeight, 0, 0, TNSize.padding20, 0, 0));
 		
 		final int bgC2 = TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE );
 		final int rad = TNSize.padding10;
