@@ -148,7 +148,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		
 		m_lyaoutLEmpty.addView(m_labelListText, new LinearParam(LinearParam.MATCH_PARENT, TNSize.HomeListEmptyText, 0, TNSize.padding15, 0, 0));
 		m_lyaoutLEmpty.addView(m_vListMarginT, new LinearParam(LinearParam.MATCH_PARENT, 0, 5));
-		m_lyaoutLEmpty.addView(m_btnListAdd, new LinearParam(LinearParam.WRAP_CONTENT, LinearParam.WRAP_CONTENT, 0, 1));
+		m_lyaoutLEmpty.addView(m_btnListAdd, new LinearParam(LinearParam.WRAP_CONTENT, LinearParam.WRAP_CONTENT, 0, Gravity.CENTER_HORIZONTAL));
 		m_lyaoutLEmpty.addView(m_vListMarginB, new LinearParam(LinearParam.MATCH_PARENT, 0, 20));
 		
 		m_dataStart = new DateForm();

@@ -98,11 +98,11 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 		m_btnProMenu = CreateUtil.createButton(getContext(), TNTheme.getImg(TNTheme.ImageID.ID_DOT_MENU), this);
 		m_vProPic= new CellImageView(getContext());
 		m_vProPic.setViewSize(TNSize.LeftProfilePic, TNSize.LeftProfilePic);
-		m_labelInputProfile = CreateUtil.createLabel(this.getContext(), TNStr.ID_INPUT_PROFILE, 19, 16, 0xff6959ff);
+		m_labelInputProfile = CreateUtil.createLabel(this.getContext(), TNStr.ID_INPUT_PROFILE, Gravity.LEFT|Gravity.CENTER_VERTICAL, 16, 0xff6959ff);
 		m_labelInputProfile.setPaintFlags(m_labelInputProfile.getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
 		m_labelInputProfile.setOnClickListener(this);
 		
-		m_labelName = CreateUtil.createLabel(getContext(), "", 19, 16, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE));
+		m_labelName = CreateUtil.createLabel(getContext(), "", Gravity.LEFT|Gravity.CENTER_VERTICAL, 16, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE));
 		m_labelName.setBold();
 		
 		
@@ -179,7 +179,7 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 			LinearParam paramL2 = new LinearParam(0,FrameParam.MATCH_PARENT,1);
 
 			View img = new View(getContext());
-			BRLabel label = CreateUtil.createLabel(getContext(), title[i], 19, 15, TNHeader.ColorLeft);
+			BRLabel label = CreateUtil.createLabel(getContext(), title[i], Gravity.LEFT|Gravity.CENTER_VERTICAL, 15, TNHeader.ColorLeft);
 			label.setOnClickListener(this);
 			label.setId(id[i]);
 			

@@ -3,6 +3,7 @@ package com.talbetec.app.view;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 		m_lyaoutList.addView(m_lyaoutLEmpty,new LinearParam(LinearParam.MATCH_PARENT,LinearParam.MATCH_PARENT));
 		
 		m_labelListText = CreateUtil.createLabel(getContext(), 
-				81, 
+				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 
 				20,
 				TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE));
 		m_labelListText.setTypeLabelLen(0);
@@ -106,7 +107,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 		// under the text.
 		m_lyaoutLEmpty.addView(m_vListMarginT, new LinearParam(LinearParam.MATCH_PARENT,0,5));
 		m_lyaoutLEmpty.addView(m_btnListAdd,new LinearParam(
-				LinearParam.WRAP_CONTENT,LinearParam.WRAP_CONTENT,0,1));
+				LinearParam.WRAP_CONTENT,LinearParam.WRAP_CONTENT,0,Gravity.CENTER_HORIZONTAL));
 		m_lyaoutLEmpty.addView(m_vListMarginB, new LinearParam(LinearParam.MATCH_PARENT,0,20));
 		
 	}
