@@ -3,7 +3,6 @@ package com.talbetec.app.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
@@ -94,9 +93,9 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		
 		BRLinear layoutTopIn = new BRLinear(getContext(), LinearLayout.VERTICAL);
 		
-		m_labelAvrnDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, TNHeader.CTextDGray, Typeface.NORMAL);
-		m_labelLinkDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 28, TNHeader.CTextDGray, Typeface.NORMAL);
-		m_labelCountTh = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, TNHeader.CTextDGray, Typeface.NORMAL);
+		m_labelAvrnDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, TNHeader.CTextDGray, Color.TRANSPARENT);
+		m_labelLinkDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 28, TNHeader.CTextDGray, Color.TRANSPARENT);
+		m_labelCountTh = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, TNHeader.CTextDGray, Color.TRANSPARENT);
 		
 		m_layoutTop.addView(m_labelLinkDate, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
 		m_layoutTop.addView(layoutTopIn, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
@@ -108,7 +107,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		m_layoutListDate.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE), 1, 7));
 		m_layoutMain.addView(m_layoutListDate, new LinearParam(LinearParam.MATCH_PARENT, TNSize.HomeTextHeight, 0, paddingH1, paddingT, paddingH1, 0));
 		
-		m_labelDate = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 15, TNHeader.CTextGray, Typeface.NORMAL);
+		m_labelDate = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 15, TNHeader.CTextGray, Color.TRANSPARENT);
 		m_btnSelDate = CreateUtil.createButton(getContext(), TNStr.ID_HOME_CHANGE_DATE, 15, TNHeader.CTextGray, this);
 		m_btnSelDate.setBackgroundColor(Color.TRANSPARENT);
 		m_btnSelDate.setPaintFlags(m_btnSelDate.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -102,7 +102,7 @@ public class RegProfileView extends CommonTopLayout
 		
 		m_layoutBody.addView(m_layoutRow1, LinearParam.MATCH_PARENT, LinearParam.WRAP_CONTENT);
 	
-		m_labelRegPic = CreateUtil.createLabel(getContext(), Gravity.CENTER, 15, 0xff6959ff, Gravity.NO_GRAVITY);
+		m_labelRegPic = CreateUtil.createLabel(getContext(), Gravity.CENTER, 15, 0xff6959ff, Color.TRANSPARENT);
 		m_labelRegPic.setText(TNStr.ID_PIC_ADD);
 		m_labelRegPic.setPaintFlags(m_labelRegPic.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
 		m_labelRegPic.setOnClickListener(this);
