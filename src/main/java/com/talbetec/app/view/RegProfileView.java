@@ -112,7 +112,7 @@ public class RegProfileView extends CommonTopLayout
 		View dou = new View(getContext());
 		m_layoutBody.addView(dou, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, 0, 0,0));
 		
-		m_btnRegistBot = CreateUtil.createButton(getContext(), TNStr.ID_REGIST, 16, -1, this);
+		m_btnRegistBot = CreateUtil.createButton(getContext(), TNStr.ID_REGIST, 16, Color.WHITE, this);
 		m_layoutBody.addView(m_btnRegistBot, new LinearParam(LinearParam.MATCH_PARENT, TNSize.CommonCellHeight, 0, 0, TNSize.padding20, 0, 0));
 		
 		final int bgC2 = TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE );

@@ -1,6 +1,7 @@
 package com.talbetec.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -72,8 +73,8 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
         addView(m_layoutMain, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         m_btnMenu = new BRImgBtn(getContext(), 0, TNTheme.getImg(TNTheme.ImageID.ID_TOP_MENU), BRSizeDefine.BtnImgSize2, this);
-        m_btnLeft  = CreateUtil.createButton(getContext(), TNTheme.getImg(TNTheme.ImageID.ID_BTN_LEFT), Gravity.CENTER, 15, -1, this);
-        m_btnRight = CreateUtil.createButton(getContext(), TNTheme.getImg(TNTheme.ImageID.ID_BTN_RIGHT), Gravity.CENTER, 15, -1, this);
+        m_btnLeft  = CreateUtil.createButton(getContext(), TNTheme.getImg(TNTheme.ImageID.ID_BTN_LEFT), Gravity.CENTER, 15, Color.WHITE, this);
+        m_btnRight = CreateUtil.createButton(getContext(), TNTheme.getImg(TNTheme.ImageID.ID_BTN_RIGHT), Gravity.CENTER, 15, Color.WHITE, this);
         m_btnCancel = new BRImgBtn(getContext(), 0, R.drawable.img_back_g, this);
 
         BRLinear center = new BRLinear(getContext(), LinearLayout.VERTICAL);
