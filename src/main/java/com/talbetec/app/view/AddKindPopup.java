@@ -113,7 +113,7 @@ public static final int TYPE_INPUT = 1;
         inner.setPadding(0, TNSize.padding30, 0, TNSize.padding10);
         m_popup.setCustomView(inner);
         
-        BRLinear row = new BRLinear(getContext(), 0);
+        BRLinear row = new BRLinear(getContext(), BRLinear.HORIZONTAL);
         row.setPadding(0, 0, 0, TNSize.padding15);
         inner.addView(row, new FrameParam(ViewGroup.LayoutParams.MATCH_PARENT, TNSize.InitSetLeftHeight));
 
@@ -297,7 +297,7 @@ public static final int TYPE_INPUT = 1;
             m_popupInput.setTextTitle(TNStr.ID_INPUT);
             m_popupInput.setBottomMargin(TNSize.padding50);
 
-            BRLinear layout = new BRLinear(getContext(), 0);
+            BRLinear layout = new BRLinear(getContext(), BRLinear.HORIZONTAL);
             m_labelInput = CreateUtil.createLabel(getContext(), TNStr.ID_INPUT_TYPE, Gravity.LEFT|Gravity.CENTER_VERTICAL, 16, TNHeader.CTextBlack);
             m_inputPopup = CreateUtil.createInput(getContext(), Gravity.CENTER, 16, TNHeader.CTextBlack);
             m_inputPopup.setBackgroundResource(R.drawable.input_g);
