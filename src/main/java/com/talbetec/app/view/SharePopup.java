@@ -68,23 +68,23 @@ public class SharePopup extends BRFrame {
      * The listener is set after createControl; it is read only when a button is pressed, so the
      * order has no effect.
      */
-    public SharePopup(Context context, int type, String tms, OnSharePopupListener listener) {
+    public SharePopup(Context context, int type, String text, OnSharePopupListener listener) {
         super(context);
 
         this.m_type = type;
-        createControl(tms);
+        createControl(text);
         m_listener = listener;
     }
 
-    private void createControl(String tmp) {
+    private void createControl(String text) {
         BRFrame layout = new BRFrame(getContext());
         m_inputText = CreateUtil.createInput(getContext(), Gravity.TOP | Gravity.LEFT, 15, TNHeader.CTextBlack);
         m_inputText.setBackgroundResource(R.drawable.input_g);
         m_inputText.setSingleLine(false);
 
         // Prefills the box only for non-empty text.
-        if (!TNHeader.isEmpty(tmp))
-            m_inputText.setText(tmp);
+        if (!TNHeader.isEmpty(text))
+            m_inputText.setText(text);
 
         layout.addView(m_inputText, new FrameParam(TNSize.padding10, TNSize.padding15, 0, TNSize.padding10,
                 TNSize.SharePopupWidth, TNSize.SharePopupHeight));
