@@ -109,8 +109,8 @@ public class RegProfileView extends CommonTopLayout
 		m_layoutBody.addView(m_labelRegPic, new LinearParam(TNSize.ProfilePicSize, TNSize.CommonCellHeight, 0, Gravity.LEFT | Gravity.CENTER_VERTICAL,
 				TNSize.padding15, 0, 0, 0));
 		
-		View dou = new View(getContext());
-		m_layoutBody.addView(dou, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, 0, 0,0));
+		View spacer = new View(getContext());
+		m_layoutBody.addView(spacer, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, 0, 0,0));
 		
 		m_btnRegistBot = CreateUtil.createButton(getContext(), TNStr.ID_REGIST, 16, Color.WHITE, this);
 		m_layoutBody.addView(m_btnRegistBot, new LinearParam(LinearParam.MATCH_PARENT, TNSize.CommonCellHeight, 0, 0, TNSize.padding20, 0, 0));
