@@ -67,11 +67,11 @@ public class CatePicker extends BRFrame implements View.OnClickListener
 		layoutCate = new BRLinear(getContext(), BRLinear.VERTICAL);
 		// Height 0 with weight 1 lets the scroll area take all space the add button leaves, so the
 		// button stays visible however long the list is.
-		layoutBase.addView(scr, new LinearParam(-1, 0, 1));
-		scr.addView(layoutCate, -1, -1);
+		layoutBase.addView(scr, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
+		scr.addView(layoutCate, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		btnCateAdd	= CreateUtil.createButton(getContext(), R.drawable.btn_combo_add, this);
-		layoutBase.addView(btnCateAdd, -1, TNSize.ComboCellHeight);
+		layoutBase.addView(btnCateAdd, LayoutParams.MATCH_PARENT, TNSize.ComboCellHeight);
 	}
 	
 	/**
@@ -91,7 +91,7 @@ public class CatePicker extends BRFrame implements View.OnClickListener
 			// The view id holds the row index, which onClick uses to look the text up again.
 			label.setId(i);
 			label.setBackground(DrawUtil.getRectBorder(0, 0xFFCCCCCC, 1, 8));
-			layoutCate.addView(label, -1, TNSize.ComboCellHeight);
+			layoutCate.addView(label, LayoutParams.MATCH_PARENT, TNSize.ComboCellHeight);
 		}
 	}
 	

@@ -96,31 +96,31 @@ public class CellListLayout extends BRFrame implements View.OnClickListener
 		share.setBackgroundResource(TNTheme.getImg(TNTheme.ImageID.ID_IMG_SHARE));
         
 		 
-		layoutDate.addView(dateText, new LinearParam(-2, -1, 0, Gravity.CENTER_VERTICAL, lp, 0, 0, 0));		
-		layoutDate.addView(count, new LinearParam(-2, -1, 0, Gravity.CENTER_VERTICAL, 0, 0, hp, 0));		
+		layoutDate.addView(dateText, new LinearParam(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, lp, 0, 0, 0));		
+		layoutDate.addView(count, new LinearParam(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, 0, 0, hp, 0));		
 		layoutDate.addView(CreateUtil.createDummyView(getContext(), false, 1, 0));		
 		layoutDate.addView(modi, new LinearParam(TNSize.ListCellDateH, TNSize.ListCellDateH, 0, Gravity.CENTER_VERTICAL, 0, 0, hp, 0));		
 		layoutDate.addView(share, new LinearParam(TNSize.ListCellDateH, TNSize.ListCellDateH, 0, Gravity.CENTER_VERTICAL, 0, 0, tp, 0));		
 		
-		addView(layoutDate, -1, -1);
+		addView(layoutDate, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		labelNum	= CreateUtil.createLabel(getContext(), Gravity.RIGHT | Gravity.TOP, 16, TNHeader.CTextDGray);
 		labelTitle	= CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, TNHeader.CTextBlack);
 		labelTitle.setTypeLabelLen(0);
 		btnDelete	= new BRImgBtn(getContext(), 0, R.drawable.circle_delete, TNSize.BtnImgSize2, null);
 
-		addView(m_layoutMain, new FrameParam(0, 0, 0, 0, -1, -1));		
+		addView(m_layoutMain, new FrameParam(0, 0, 0, 0, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));		
 
 		labelNum.setPadding(TNSize.padding5, TNSize.padding10, TNSize.padding10, 0);
 		m_layoutMain.setPadding(0, TNSize.padding7);
 
-		m_layoutMain.addView(labelNum, new LinearParam(TNSize.ListCellNumW, -1, 0));
-		m_layoutMain.addView(labelTitle, new LinearParam(0, -1, 1));
-		m_layoutMain.addView(btnDelete, new LinearParam(TNSize.ListCellDelW, -1, 0));
+		m_layoutMain.addView(labelNum, new LinearParam(TNSize.ListCellNumW, LayoutParams.MATCH_PARENT, 0));
+		m_layoutMain.addView(labelTitle, new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
+		m_layoutMain.addView(btnDelete, new LinearParam(TNSize.ListCellDelW, LayoutParams.MATCH_PARENT, 0));
 
 		backLine = new View(getContext());
 		backLine.setBackgroundColor(TNHeader.ColorLine_g);
-		addView(backLine, new FrameParam(0, 0, 0, 0, -1, 1, Gravity.BOTTOM));
+		addView(backLine, new FrameParam(0, 0, 0, 0, LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
 	}
 
 	public	void	setIndexCell(int indexCell)
@@ -170,9 +170,9 @@ public class CellListLayout extends BRFrame implements View.OnClickListener
     			count.setText("(" + data.index + TNStr.ID_CNT_TEXT + ")");
 
     			if	(isScroll)
-    				this.setLayoutParams(new	LinearLayout.LayoutParams(-1, TNSize.ListCellDateH));
+    				this.setLayoutParams(new	LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TNSize.ListCellDateH));
     			else
-    				this.setLayoutParams(new	AbsListView.LayoutParams(-1, TNSize.ListCellDateH));
+    				this.setLayoutParams(new	AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, TNSize.ListCellDateH));
 
     			break;
     		// This kind hides count, modi and share, and no other branch makes them visible again,
@@ -188,9 +188,9 @@ public class CellListLayout extends BRFrame implements View.OnClickListener
     			dateText.setText(data.toSetingDay());
     			
     			if	(isScroll)
-    				this.setLayoutParams(new	LinearLayout.LayoutParams(-1, TNSize.ListCellDateH));
+    				this.setLayoutParams(new	LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TNSize.ListCellDateH));
     			else
-    				this.setLayoutParams(new	AbsListView.LayoutParams(-1, TNSize.ListCellDateH));
+    				this.setLayoutParams(new	AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, TNSize.ListCellDateH));
 
     			break;
     			
@@ -217,9 +217,9 @@ public class CellListLayout extends BRFrame implements View.OnClickListener
     			labelTitle.setPadding(0, 0, 0, 0);
 
     			if	(isScroll)
-    				this.setLayoutParams(new	LinearLayout.LayoutParams(-1, -2));
+    				this.setLayoutParams(new	LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     			else
-    				this.setLayoutParams(new	AbsListView.LayoutParams(-1, -2));
+    				this.setLayoutParams(new	AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
     			break;
 		}

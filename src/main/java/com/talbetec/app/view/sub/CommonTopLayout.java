@@ -68,11 +68,11 @@ public class CommonTopLayout extends BRFrame
 
         m_layoutTop	= new	BRLinear(getContext(), BRLinear.HORIZONTAL);      
         m_layoutTop.setBackground(TNTheme.getDrawable(TNTheme.DrawID.ID_HEADER_BG));		
-		m_layoutBase.addView(m_layoutTop, -1, TNSize.CommontTopHeight);
+		m_layoutBase.addView(m_layoutTop, LayoutParams.MATCH_PARENT, TNSize.CommontTopHeight);
 		
 		View line	= new View(getContext());
 		line.setBackgroundColor(TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE));
-		m_layoutBase.addView(line, -1, TNSize.HeaderLineSize);
+		m_layoutBase.addView(line, LayoutParams.MATCH_PARENT, TNSize.HeaderLineSize);
 		
 		int tcC		= TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TEXT);
 		int imgB	= TNTheme.getImg(TNTheme.ImageID.ID_IMG_BACK);
@@ -103,7 +103,7 @@ public class CommonTopLayout extends BRFrame
 		
         m_labelTitle	= CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC);
         
-		LinearParam paramT	= new LinearParam(0, -1, 1);
+		LinearParam paramT	= new LinearParam(0, LayoutParams.MATCH_PARENT, 1);
 		
 		m_layoutTop.addView(m_btnBack, paramB);
 		m_layoutTop.addView(m_labelTitle, paramT);
@@ -116,7 +116,7 @@ public class CommonTopLayout extends BRFrame
 		
 		m_layoutBody	= new BRLinear(getContext());
 		// Height 0 with weight 1 gives the body all height below the header and line.
-		m_layoutBase.addView(m_layoutBody, new LinearParam(-1, 0, 1));
+		m_layoutBase.addView(m_layoutBody, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
     }
     
     /**

@@ -45,7 +45,7 @@ public class GoGGomView extends CommonTopLayout
 			// whatever height the cell has left.
 			addView(icon, new LinearParam(TNSize.GGOMImgSize, TNSize.GGOMImgSize, 0, Gravity.CENTER_HORIZONTAL, 0, _gap, 0, _gap));
 			
-			addView(label, new LinearParam(-1, 0, 1, 0, 0, 0, 0, 0));
+			addView(label, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 0, 0, 0, 0, 0));
 		}
 	}
 	
@@ -74,10 +74,10 @@ public class GoGGomView extends CommonTopLayout
 	  	 
 	  	 // Each row is one cell high plus padding15, which matches the top margin given to every
 	  	 // cell below.
-	  	 m_layoutBody.addView(row1, -1, TNSize.GGOMIconSizeH + TNSize.padding15);
-	  	 m_layoutBody.addView(row2, -1, TNSize.GGOMIconSizeH + TNSize.padding15);
-	  	 m_layoutBody.addView(row3, -1, TNSize.GGOMIconSizeH + TNSize.padding15);
-	  	 m_layoutBody.addView(row4, -1, TNSize.GGOMIconSizeH + TNSize.padding15);
+	  	 m_layoutBody.addView(row1, LayoutParams.MATCH_PARENT, TNSize.GGOMIconSizeH + TNSize.padding15);
+	  	 m_layoutBody.addView(row2, LayoutParams.MATCH_PARENT, TNSize.GGOMIconSizeH + TNSize.padding15);
+	  	 m_layoutBody.addView(row3, LayoutParams.MATCH_PARENT, TNSize.GGOMIconSizeH + TNSize.padding15);
+	  	 m_layoutBody.addView(row4, LayoutParams.MATCH_PARENT, TNSize.GGOMIconSizeH + TNSize.padding15);
 	  	 
 	  	 // Rows hold indices 0-3, 4-7, 8-11 and 12, so the fourth row has one cell.
 	  	 m_arrIcon = new IconView[13];

@@ -82,7 +82,7 @@ public class HelpWidget extends BRLinear {
 
          // Each label fills the width and wraps its height. It is indented by padding30 and
          // separated from the one above by padding10.
-         addView(arrLabel[ii], new LinearParam(-1, -2, 0, Gravity.CENTER_VERTICAL | Gravity.LEFT, _gapLeft,_gap,0,0));
+         addView(arrLabel[ii], new LinearParam(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER_VERTICAL | Gravity.LEFT, _gapLeft,_gap,0,0));
 		}
 		
 		viewSet = CreateUtil.createDummyView(getContext(), true, 10);

@@ -78,7 +78,7 @@ public class SelRecentDayView extends BRFrame implements View.OnClickListener, B
 //		=== Top
 		m_layoutTop = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutTop.setBackground(TNTheme.getDrawable(DrawID.ID_HEADER_BG));
-		m_layoutBase.addView(m_layoutTop, -1, TNSize.CommontTopHeight);
+		m_layoutBase.addView(m_layoutTop, LayoutParams.MATCH_PARENT, TNSize.CommontTopHeight);
 		m_layoutBase.addView(CreateUtil.createLineView(getContext(), true, TNSize.HeaderLineSize, TNTheme.getColor(ColorID.ID_COLOR_LINE)));
 		
 		m_btnBack = new BRImgBtn(getContext(), TNTheme.getImg(ImageID.ID_IMG_CIRCLE), TNTheme.getImg(ImageID.ID_IMG_BACK),this);
@@ -89,7 +89,7 @@ public class SelRecentDayView extends BRFrame implements View.OnClickListener, B
 		
 		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, TNTheme.getColor(ColorID.ID_COLOR_TEXT_TITLE));
 		m_labelTitle.setText(TNStr.ID_HOME_CHANGE_DATE);
-		LinearParam paramT = new LinearParam(0, -1,1);
+		LinearParam paramT = new LinearParam(0, LayoutParams.MATCH_PARENT,1);
 		m_layoutTop.addView(m_btnBack, paramS);
 		m_layoutTop.addView(m_labelTitle, paramT);
 		// Spacer on the right roughly balances the back button's width so the title stays centred.
@@ -107,22 +107,22 @@ public class SelRecentDayView extends BRFrame implements View.OnClickListener, B
 		}
 		
 		BRLinear row1 = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
-		row1.addView(m_arrBtnClick[0], new LinearParam(0, -1, 1));
-		row1.addView(m_arrBtnClick[1], new LinearParam(0, -1, 1));
-		row1.addView(m_arrBtnClick[2], new LinearParam(0, -1, 1));
+		row1.addView(m_arrBtnClick[0], new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
+		row1.addView(m_arrBtnClick[1], new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
+		row1.addView(m_arrBtnClick[2], new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
 
 		BRLinear row2 = new BRLinear(getContext(), LinearLayout.HORIZONTAL);		
-		row2.addView(m_arrBtnClick[3], new LinearParam(0, -1, 1));
-		row2.addView(m_arrBtnClick[4], new LinearParam(0, -1, 1));
-		row2.addView(m_arrBtnClick[5], new LinearParam(0, -1, 1));
+		row2.addView(m_arrBtnClick[3], new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
+		row2.addView(m_arrBtnClick[4], new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
+		row2.addView(m_arrBtnClick[5], new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
 		
 		m_labelAnother = CreateUtil.createLabel(getContext(), TNStr.ID_SEL_TERM, Gravity.CENTER, 18, TNHeader.CTextDLGray);
 		m_labelAnother.setOnClickListener(this);
 		m_labelAnother.setId(BTN_ID_ANOTHER);
 		
-		m_layoutBase.addView(row1, new LinearParam(-1, 0, 10));
-		m_layoutBase.addView(row2, new LinearParam(-1, 0, 10));
-		m_layoutBase.addView(m_labelAnother, new LinearParam(-1, 0, 6));
+		m_layoutBase.addView(row1, new LinearParam(LayoutParams.MATCH_PARENT, 0, 10));
+		m_layoutBase.addView(row2, new LinearParam(LayoutParams.MATCH_PARENT, 0, 10));
+		m_layoutBase.addView(m_labelAnother, new LinearParam(LayoutParams.MATCH_PARENT, 0, 6));
 		
 		row1.setBackground(DrawUtil.getRectBorder(0, TNTheme.getColor(ColorID.ID_COLOR_LINE), 2, 8));
 		row2.setBackground(DrawUtil.getRectBorder(0, TNTheme.getColor(ColorID.ID_COLOR_LINE), 2, 8));
@@ -166,7 +166,7 @@ public class SelRecentDayView extends BRFrame implements View.OnClickListener, B
 			
 			text = CreateUtil.createLabel(getContext(), t, Gravity.CENTER, 26, TNHeader.CTextDLGray);
 			addView(back, new FrameParam(0, 0, 0, 0, TNSize.RecentCheckSize, TNSize.RecentCheckSize, Gravity.CENTER));
-			addView(text, -1, -1);
+			addView(text, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		public void select()
 		{

@@ -105,7 +105,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		// top
 		m_layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		m_layoutTop.setBackground(TNTheme.getDrawable(DrawID.ID_HEADER_BG));
-		m_layoutBase.addView(m_layoutTop,  -1,  TNSize.CommontTopHeight);
+		m_layoutBase.addView(m_layoutTop,  LayoutParams.MATCH_PARENT,  TNSize.CommontTopHeight);
 		m_layoutBase.addView(CreateUtil.createLineView(getContext(), true, TNSize.HeaderLineSize, TNTheme.getColor(ColorID.ID_COLOR_LINE)));
 		
 		m_btnBack = new BRImgBtn(getContext(), TNTheme.getImg(ImageID.ID_IMG_CIRCLE), TNTheme.getImg(ImageID.ID_IMG_BACK),
@@ -119,7 +119,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		
 		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, TNTheme.getColor(ColorID.ID_COLOR_TEXT_TITLE));
 		m_labelTitle.setText(TNStr.ID_SEL_DATE);
-		LinearParam paramT = new LinearParam(0, -1, 1);
+		LinearParam paramT = new LinearParam(0, LayoutParams.MATCH_PARENT, 1);
 		
 		m_layoutTop.addView(m_btnBack, paramS1);
 		m_layoutTop.addView(m_labelTitle, paramT);
@@ -152,14 +152,14 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		
 		layoutMove.addView(CreateUtil.createDummyView(getContext(), false, 10));
 		layoutMove.addView(m_btnLeft, new LinearParam(TNSize.CalMoveBtnW, TNSize.CalMoveBtnH, 0, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
-		layoutMove.addView(m_labelMonth, new LinearParam(0, -1, 100, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
+		layoutMove.addView(m_labelMonth, new LinearParam(0, LayoutParams.MATCH_PARENT, 100, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
 		layoutMove.addView(m_btnRight, new LinearParam(TNSize.CalMoveBtnW, TNSize.CalMoveBtnH, 0, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
 		
 		layoutMove.addView(CreateUtil.createDummyView(getContext(), false, 10));
 		layoutMove.addView(m_btnRightY, new LinearParam(TNSize.CalMoveBtnW, TNSize.CalMoveBtnH, 0, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
 		layoutMove.addView(CreateUtil.createDummyView(getContext(), false, 10));
 		
-		m_layoutBase.addView(layoutMove, -1, TNSize.SelectCalMove);
+		m_layoutBase.addView(layoutMove, LayoutParams.MATCH_PARENT, TNSize.SelectCalMove);
 		
 		// pager
 		m_pager = new Pager(getContext());
@@ -168,7 +168,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		// The pager gets whatever height the popup has left after the header, the move bar, the
 		// date line and the confirm button. SubCalView divides this height into its rows.
 		m_nPagerHeight = TNSize.SelectCalHeight - TNSize.CommontTopHeight - TNSize.SelectCalMove - TNSize.SelectCalDate - TNSize.SelectCalConfirm;
-		m_layoutBase.addView(m_pager, new LinearParam(-1, m_nPagerHeight));
+		m_layoutBase.addView(m_pager, new LinearParam(LayoutParams.MATCH_PARENT, m_nPagerHeight));
 		
 		// Three pages are enough for previous, current and next. Page ids 0..2 are the same as the
 		// indexes used in setMonthData.
@@ -185,20 +185,20 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		BRFrame layoutYM = new BRFrame(getContext());
 		m_labelSelDay = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TNHeader.CTextGray);
 		LinearParam paramS = new LinearParam(TNSize.SizeBtnWidth, TNSize.MonthBtnHeight);
-		LinearParam paramM = new LinearParam(0, -1, 130);
+		LinearParam paramM = new LinearParam(0, LayoutParams.MATCH_PARENT, 130);
 		
-		FrameParam paramY = new FrameParam(-1, -1);
+		FrameParam paramY = new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		LinearParam paramG = new LinearParam(TNSize.SizeBtnWidth, TNSize.MonthBtnHeight);
 		paramS.gravity = Gravity.CENTER_VERTICAL;
 		paramG.gravity = Gravity.CENTER_VERTICAL;
 		layoutYM.addView(m_labelSelDay, paramY);
-		m_layoutBase.addView(layoutYM, -1, TNSize.SelectCalDate);
+		m_layoutBase.addView(layoutYM, LayoutParams.MATCH_PARENT, TNSize.SelectCalDate);
 		
 
 		m_btnConfirm= CreateUtil.createButton(getContext(), TNStr.ID_CONFIRN,  Gravity.CENTER, TNHeader.CTextBlack, this);
 		m_btnConfirm.setBackground(DrawUtil.getRectBorder(0, 0xffCCCCCC, 1, 2));
-		m_layoutBase.addView(m_btnConfirm, new LinearParam(-1, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10, 0, 0));
+		m_layoutBase.addView(m_btnConfirm, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10, 0, 0));
 		
 	}
 
@@ -429,11 +429,11 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 			super(context);
 			
 			BRLinear scrBorder = new BRLinear(getContext());
-			addView(scrBorder, -1, -1);
+			addView(scrBorder, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
 			m_layoutMain = new BRLinear(getContext(), BRLinear.VERTICAL);
 			m_layoutMain.setBackgroundColor(COLOR_BACK);
-			scrBorder.addView(m_layoutMain,  new LinearParam(-1, -1));
+			scrBorder.addView(m_layoutMain,  new LinearParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			
 			createWeekView();
 			createDayView();
@@ -443,12 +443,12 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 
 			String[] arrTitle = {TNStr.ID_SUN, TNStr.ID_MON, TNStr.ID_TUE, TNStr.ID_WED, TNStr.ID_THU, TNStr.ID_FRI, TNStr.ID_SAT};
 			m_layoutWeek = new BRLinear(getContext(), BRLinear.HORIZONTAL);
-			m_layoutMain.addView(m_layoutWeek, new LinearParam(-1, TNSize.CalMonWeekHeight));
+			m_layoutMain.addView(m_layoutWeek, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.CalMonWeekHeight));
 			
 			
 			for (int i = 0; i < arrTitle.length; i++){
 				BRLabel label = CreateUtil.createLabel(getContext(), arrTitle[i], Gravity.CENTER, 12, COLOR_DAY);
-				m_layoutWeek.addView(label, new LinearParam(0, -1, 1));
+				m_layoutWeek.addView(label, new LinearParam(0, LayoutParams.MATCH_PARENT, 1));
 			}
 			
 		}
@@ -461,7 +461,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 			
 			BRLinear layoutDay = new BRLinear(getContext(), BRLinear.VERTICAL);
 			layoutDay.setBackgroundColor(Color.TRANSPARENT);
-			m_layoutMain.addView(layoutDay, new LinearParam(-1, 0, 60));
+			m_layoutMain.addView(layoutDay, new LinearParam(LayoutParams.MATCH_PARENT, 0, 60));
 			
 			int heightView = m_nPagerHeight - TNSize.CalMonWeekHeight;
 			// Example: 300 px left for the days gives 50 px per row, and the selection circle is
@@ -472,9 +472,9 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 			for (i = 0; i< m_layoutRow.length; i++){
 				m_layoutRow[i] = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 				if (i == 0){
-					layoutDay.addView(m_layoutRow[i], new LinearParam(-1, height, 0, 0, 1, 0, 1));
+					layoutDay.addView(m_layoutRow[i], new LinearParam(LayoutParams.MATCH_PARENT, height, 0, 0, 1, 0, 1));
 				}else{
-					layoutDay.addView(m_layoutRow[i], new LinearParam(-1, height, 0, 0, 0, 0, 1));
+					layoutDay.addView(m_layoutRow[i], new LinearParam(LayoutParams.MATCH_PARENT, height, 0, 0, 0, 0, 1));
 				}
 				
 				for (j= 0; j < 7; j++){
@@ -746,7 +746,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 			layoutMo = new BRLinear(getContext(), BRLinear.VERTICAL);
 			labelLuna = createLabel();
 			
-			FrameParam paramM = new FrameParam(-1, -1);
+			FrameParam paramM = new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			paramM.topMargin = TNSize.CalDayHeight + TNSize.padding10;
 			// With large system fonts, the lunar label is pushed down further so it does not
 			// overlap the day number.
@@ -754,10 +754,10 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 				paramM.topMargin += TNSize.padding5;
 			}
 			addView(vBack, new FrameParam(0, 0, TNSize.padding5, 0, height, height, Gravity.CENTER));
-			addView(labelDay, new FrameParam(0, 0, TNSize.padding10 , 0,  -1, -1));
+			addView(labelDay, new FrameParam(0, 0, TNSize.padding10 , 0,  LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			addView(layoutMo, paramM);
 
-			layoutMo.addView(labelLuna, new LinearParam(-1, 0, 1, 1, 0, 1, TNSize.padding2));
+			layoutMo.addView(labelLuna, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1, 1, 0, 1, TNSize.padding2));
 		}
 		
 		private BRLabel createLabel(){

@@ -70,7 +70,7 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
 		m_layoutMain = new LinearLayout(getContext());
 		m_layoutMain.setOrientation(LinearLayout.VERTICAL);
 		m_layoutMain.setBackground(TNTheme.getDrawable(DrawID.ID_POPUP_BG));
-		FrameParam paramM = new FrameParam(TNSize.SelectKindWidth, -2);
+		FrameParam paramM = new FrameParam(TNSize.SelectKindWidth, LayoutParams.WRAP_CONTENT);
 		paramM.gravity = Gravity.CENTER;
 		addView(m_layoutMain, paramM);
 		
@@ -139,15 +139,15 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
 		// The title label is re-added on each show after removeAllViews detaches it, so it is
 		// never attached twice.
 		m_layoutMain.removeAllViews();
-		m_layoutMain.addView(m_labelTitle, new LinearParam(-1, TNSize.RegistBtnHeight));
+		m_layoutMain.addView(m_labelTitle, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.RegistBtnHeight));
 
 		BRLinear body = new BRLinear(getContext(), LinearLayout.VERTICAL);
 		ScrollView scroll = new ScrollView(getContext());
-		scroll.addView(body, -1, -2);
+		scroll.addView(body, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// Up to six rows size the body to content; from seven rows on, the body height is capped
 		// at six cell heights and the rest are reached by scrolling.
-		if(menuString.size() < 7)m_layoutMain.addView(scroll, -1, -2);
-		else m_layoutMain.addView(scroll, -1, 6 * TNSize.SelectKindCellHeight);
+		if(menuString.size() < 7)m_layoutMain.addView(scroll, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		else m_layoutMain.addView(scroll, LayoutParams.MATCH_PARENT, 6 * TNSize.SelectKindCellHeight);
 				
 		m_ArrBtn = new BRButton[menuString.size()];
 		for(int i =0; i<m_ArrBtn.length; i++)
@@ -158,7 +158,7 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
 			// The row index is the view id and is what the listener receives as idx.
 			btn.setId(i);
 			btn.setText(menuString.get(i));
-			body.addView(btn, new LinearParam(-1, TNSize.SelectKindCellHeight, 0, TNSize.padding10, 0, TNSize.padding10, 0));
+			body.addView(btn, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SelectKindCellHeight, 0, TNSize.padding10, 0, TNSize.padding10, 0));
 			m_ArrBtn[i] = btn;
 		}
 	}

@@ -90,7 +90,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener
 
 		m_layoutTop = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutTop.setBackground(TNTheme.getDrawable(DrawID.ID_HEADER_BG));
-		layoutMain.addView(m_layoutTop, -1, TNSize.CommontTopHeight);
+		layoutMain.addView(m_layoutTop, LayoutParams.MATCH_PARENT, TNSize.CommontTopHeight);
 		
 		int tcC = TNTheme.getColor(ColorID.ID_COLOR_TEXT);
 		int imgB = TNTheme.getImg(ImageID.ID_IMG_BACK);
@@ -117,7 +117,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener
 		
 		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC);
 		m_labelTitle.setText(TNStr.ID_SETTIME);
-		LinearParam paramT = new LinearParam(0, -1,1);
+		LinearParam paramT = new LinearParam(0, LayoutParams.MATCH_PARENT,1);
 		m_layoutTop.addView(m_btnBack, paramB);
 		m_layoutTop.addView(m_labelTitle, paramT);
 		m_layoutTop.addView(CreateUtil.createDummyView(getContext(), false, 0, TNSize.SizeBtnWidth - TNSize.padding30));
@@ -126,7 +126,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener
 		int bgL = TNTheme.getColor(ColorID.ID_COLOR_LINE);
 		View line = new View(getContext());
 		line.setBackgroundColor(bgL);
-		layoutMain.addView(line, new LinearParam(-1, TNSize.HeaderLineSize));
+		layoutMain.addView(line, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.HeaderLineSize));
 		
 		switch (nType)
 		{
@@ -163,9 +163,9 @@ public class TimePicker extends FrameLayout implements View.OnClickListener
 		
 		BRLinear layoutContent = new BRLinear(getContext());	
 		BRLinear layoutAP = new BRLinear(getContext(), LinearLayout.VERTICAL);	
-		layoutMain.addView(layoutContent, new LinearParam(-1, 0, 1));
-		layoutContent.addView(layoutAP, new LinearParam(apWidth, -1));	
-		layoutContent.addView(m_up, new LinearParam(0, -1, 1, 0, 0, 0, TNSize.padding15, 0));
+		layoutMain.addView(layoutContent, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
+		layoutContent.addView(layoutAP, new LinearParam(apWidth, LayoutParams.MATCH_PARENT));	
+		layoutContent.addView(m_up, new LinearParam(0, LayoutParams.MATCH_PARENT, 1, 0, 0, 0, TNSize.padding15, 0));
 		
 		btnAM = CreateUtil.createButton(getContext(), 0, TNStr.ID_AM, this);
 		btnPM = CreateUtil.createButton(getContext(), 0, TNStr.ID_PM, this);
@@ -180,7 +180,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener
 
 		m_btnConfirm = CreateUtil.createButton(getContext(), TNStr.ID_CONFIRN, Gravity.CENTER, TNHeader.CTextBlack, this);
 		m_btnConfirm.setBackground(DrawUtil.getRectBorder(0, Color.LTGRAY, 1, 2));
-		layoutMain.addView(m_btnConfirm, new LinearParam(-1, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10, 0, 0));	
+		layoutMain.addView(m_btnConfirm, new LinearParam(LayoutParams.MATCH_PARENT, TNSize.SelectCalConfirm, 0, 0, TNSize.padding10, 0, 0));	
 		
 		// The AM/PM column exists for every type but is shown only for hour types, which start in
 		// AM.
