@@ -75,7 +75,7 @@ public class HelpWidget extends BRLinear {
 		
 		for( int ii=0; ii<arrLabel.length; ii++ ){
 			
-			arrLabel[ii] = CreateUtil.createLabel(getContext(), 19, 22, -1, 0);
+			arrLabel[ii] = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 22, -1, 0);
 			
 			arrLabel[ii].setText(arrText[ii]);
 			arrLabel[ii].setTypeLabelLen(0);

@@ -1,6 +1,7 @@
 package com.talbetec.app.view.sub;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
@@ -86,7 +87,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
 			if(i == 0){				
 				m_arrBtnWeek = new BRLabel[TNStr.arrWeek.length];
 				for(int j=0; j<m_arrBtnWeek.length; j++){
-					m_arrBtnWeek[j] = CreateUtil.createLabel(getContext(), TNStr.arrWeek[j], 17, 14, tc);
+					m_arrBtnWeek[j] = CreateUtil.createLabel(getContext(), TNStr.arrWeek[j], Gravity.CENTER, 14, tc);
 					row.addView(m_arrBtnWeek[j], new LinearParam(TNSize.RepeatBtnHeight, TNSize.RepeatBtnHeight));
 					m_arrBtnWeek[j].setOnClickListener(this);
 					
@@ -122,9 +123,9 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
 				}
 				
 			}	else if(i == 1){
-				m_btnDay = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_DAY, 17, 14, tc);
-				m_btnWeek = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_WEEK, 17, 14, tc);
-				m_btnMonth = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_MONTH, 17, 14, tc);
+				m_btnDay = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_DAY, Gravity.CENTER, 14, tc);
+				m_btnWeek = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_WEEK, Gravity.CENTER, 14, tc);
+				m_btnMonth = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_MONTH, Gravity.CENTER, 14, tc);
 				
 				m_btnDay.setOnClickListener(this);
 				m_btnWeek.setOnClickListener(this);
@@ -145,10 +146,10 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
 				row.addView(new View(getContext()), new LinearParam(0, LayoutParams.MATCH_PARENT, 4));
 				
 			}	else if(i == 2){
-				m_btnMonthW = CreateUtil.createLabel(getContext(), "", 17, 14, tc);
-				m_btnMonth2 = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_MONTH_2, 17, 14, tc);
-				m_btnMonth3 = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_MONTH_3, 17, 14, tc);
-				m_btnYear = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_YEAR, 17, 14, tc);
+				m_btnMonthW = CreateUtil.createLabel(getContext(), "", Gravity.CENTER, 14, tc);
+				m_btnMonth2 = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_MONTH_2, Gravity.CENTER, 14, tc);
+				m_btnMonth3 = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_MONTH_3, Gravity.CENTER, 14, tc);
+				m_btnYear = CreateUtil.createLabel(getContext(), TNStr.ID_EVERY_YEAR, Gravity.CENTER, 14, tc);
 				
 				m_btnMonthW.setOnClickListener(this);
 				m_btnMonth2.setOnClickListener(this);
@@ -176,10 +177,10 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
 				}
 				
 				m_btnCheck = CreateUtil.createButton(getContext(), TNTheme.getImg(ImageID.ID_IMG_CHECK_OFF), this);
-				m_labelCheck = CreateUtil.createLabel(getContext(), 17, 16, TNTheme.getColor(ColorID.ID_COLOR_TEXT));
+				m_labelCheck = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TNTheme.getColor(ColorID.ID_COLOR_TEXT));
 				m_labelCheck.setText(TNStr.ID_POS_ENDDATE);
 				m_labelCheck.setOnClickListener(this);
-				m_labelDate = CreateUtil.createLabel(getContext(), 17, 16, TNTheme.getColor(ColorID.ID_COLOR_TEXT));
+				m_labelDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TNTheme.getColor(ColorID.ID_COLOR_TEXT));
 				m_labelDate.setOnClickListener(this);
 				m_labelDate.setBackgroundResource(res);
 				m_labelDate.setPadding(m_labelDate.getPaddingLeft(), TNSize.padding10, m_labelDate.getPaddingRight(), 0);
