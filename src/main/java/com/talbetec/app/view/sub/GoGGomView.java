@@ -39,7 +39,7 @@ public class GoGGomView extends CommonTopLayout
 			
 			icon = new View(getContext());
 			
-			label = CreateUtil.createLabel(getContext(), Gravity.CENTER, 14, -229705);
+			label = CreateUtil.createLabel(getContext(), Gravity.CENTER, 14, 0xFFFC7EB7);
 			
 			// The icon is a fixed square centred at the top. The label has weight 1, so it takes
 			// whatever height the cell has left.

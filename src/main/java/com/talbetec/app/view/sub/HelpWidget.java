@@ -1,6 +1,7 @@
 package com.talbetec.app.view.sub;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -75,7 +76,7 @@ public class HelpWidget extends BRLinear {
 		
 		for( int ii=0; ii<arrLabel.length; ii++ ){
 			
-			arrLabel[ii] = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 22, -1, 0);
+			arrLabel[ii] = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 22, Color.WHITE, 0);
 			
 			arrLabel[ii].setText(arrText[ii]);
 			arrLabel[ii].setTypeLabelLen(0);
