@@ -172,7 +172,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
 			} else if(i == 3) {
 				int res = R.drawable.reg_label_bg_p;
 				
-				if(TNTheme.gTheme != 1) {
+				if(TNTheme.gTheme != TNTheme.THEME_PINK) {
 					res = R.drawable.reg_label_bg_g;
 				}
 				

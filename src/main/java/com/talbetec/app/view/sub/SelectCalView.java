@@ -130,10 +130,10 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		BRLinear layoutMove= new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		
 		
-		final int imgL = (TNTheme.gTheme == 1 ? R.drawable.arrow_left_p : R.drawable.arrow_left_g );
-		final int imgR = (TNTheme.gTheme == 1 ? R.drawable.arrow_right_p : R.drawable.arrow_right_g);
-		final int imgLY = (TNTheme.gTheme == 1 ? R.drawable.arrow_down_p : R.drawable.arrow_down_g);
-		final int imgRY = (TNTheme.gTheme == 1 ? R.drawable.arrow_up_p : R.drawable.arrow_up_g);
+		final int imgL = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.arrow_left_p : R.drawable.arrow_left_g );
+		final int imgR = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.arrow_right_p : R.drawable.arrow_right_g);
+		final int imgLY = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.arrow_down_p : R.drawable.arrow_down_g);
+		final int imgRY = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.arrow_up_p : R.drawable.arrow_up_g);
 		
 		m_btnLeft = CreateUtil.createButton(getContext(), imgL, Gravity.CENTER, 15, 0xFFFFFFFF, this);
 		m_btnRight = CreateUtil.createButton(getContext(), imgR, Gravity.CENTER, 15, 0xFFFFFFFF, this);
