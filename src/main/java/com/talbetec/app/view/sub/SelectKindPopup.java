@@ -75,8 +75,8 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
 		addView(m_layoutMain, paramM);
 		
 		// Title text color variant depends on the active theme (gTheme 1 versus any other value).
-		int i = TNTheme.gTheme == TNTheme.THEME_PINK ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g;
-		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, 0xffffffff, i);
+		int backColor = TNTheme.gTheme == TNTheme.THEME_PINK ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g;
+		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, 0xffffffff, backColor);
 		m_labelTitle.setText(TNStr.ID_KIND_SEL_TITLE);
 		m_labelTitle.setBackground(TNTheme.getDrawable(DrawID.ID_HEADER_COLOR_BG));
 	}
