@@ -22,9 +22,9 @@ public class PathItem
         isTaken = false;
         isOrigin = false;
     }
-    public PathItem(String s)
+    public PathItem(String save)
     {
-        this.savePath = s;
+        this.savePath = save;
         getPath = null;
         bitmap = null;
         isTaken = false;
