@@ -248,7 +248,7 @@ public class GoGGomView extends CommonTopLayout
 			
 		}else{
 
-			BRPopup m_popAppInstall = new BRPopup(getContext(), 3);				
+			BRPopup m_popAppInstall = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);				
 
 			// The anonymous listener can only capture a final local, so pkg is copied here.
 			final String pkgname = pkg;

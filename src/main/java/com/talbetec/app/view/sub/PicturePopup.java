@@ -236,7 +236,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 	
 	private void showChangePopup( final boolean isTake ) {
 		if( m_popupMSG == null ) { 
-			m_popupMSG = new BRPopup(getContext(), 2);
+			m_popupMSG = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN1);
 			m_popupMSG.setText( TNStr.get(557) );
 		}
 		
@@ -252,7 +252,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 
 	private void showInfoPopup() {
 
-		BRPopup popup = new BRPopup(getContext(), 2);
+		BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN1);
 		popup.setText(TNStr.get(556));
 		popup.show();
 	}
@@ -355,11 +355,11 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 
 		// index is captured when the popup opens, not when it is confirmed, so removeImage must
 		// not be called twice before the answer.
-		new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
+		new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
 
 			@Override
 			public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
-				// Button index 0 of this three-button popup confirms the removal; any other choice
+				// Button index 0 of this two-button popup confirms the removal; any other choice
 				// just dismisses it.
 				if( _idReturn == 0 ) { 
 					
@@ -707,7 +707,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 				// real earlier picture asks for confirmation before saving an empty list.
 				if( m_originImg != null && m_originImg.length() > 0 
 						&& !"BLACK_NULL".equals(m_originImg) ) {
-					new BRPopup(getContext(), 3, TNStr.get(555), new BRPopup.OnPopupBtnListener() {
+					new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(555), new BRPopup.OnPopupBtnListener() {
 						
 						@Override
 						public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {

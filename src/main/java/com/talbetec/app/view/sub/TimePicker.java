@@ -189,7 +189,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener
 		else
 			layoutAP.setVisibility(View.GONE);
 		
-		m_popup = new BRPopup(getContext(), 0);
+		m_popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_FREE);
 		m_popup.setCustomView(this);
 	}
 	/**
