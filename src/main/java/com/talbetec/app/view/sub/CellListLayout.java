@@ -106,7 +106,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener
 		
 		labelNum	= CreateUtil.createLabel(getContext(), Gravity.RIGHT | Gravity.TOP, 16, TNHeader.CTextDGray);
 		labelTitle	= CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, TNHeader.CTextBlack);
-		labelTitle.setTypeLabelLen(0);
+		labelTitle.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		btnDelete	= new BRImgBtn(getContext(), 0, R.drawable.circle_delete, TNSize.BtnImgSize2, null);
 
 		addView(m_layoutMain, new FrameParam(0, 0, 0, 0, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));		

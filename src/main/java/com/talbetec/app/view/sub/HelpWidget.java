@@ -79,7 +79,7 @@ public class HelpWidget extends BRLinear {
 			arrLabel[ii] = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 22, Color.WHITE, 0);
 			
 			arrLabel[ii].setText(arrText[ii]);
-			arrLabel[ii].setTypeLabelLen(0);
+			arrLabel[ii].setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 
          // Each label fills the width and wraps its height. It is indented by padding30 and
          // separated from the one above by padding10.

@@ -19,7 +19,7 @@ public class NoteTextView extends BRLabel {
 
 		final int padding = TNSize.padding10;
 
-		setTypeLabelLen(0);
+		setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		// There is no bottom padding, so the rules can run to the bottom edge.
 		setPadding(padding, padding, padding, 0);
 

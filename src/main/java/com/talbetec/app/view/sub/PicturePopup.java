@@ -175,7 +175,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 
 			m_labelEmpty = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, TNHeader.CTextDLGray);
 			m_labelEmpty.setVisibility(View.GONE);
-			m_labelEmpty.setTypeLabelLen(0);
+			m_labelEmpty.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 			m_labelEmpty.setText(TNStr.get(558));
 
 			m_layoutBase.addView(layoutPager, new LinearParam(FILL_PARENT, 0, 1,
@@ -487,7 +487,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 
 		public PicLayout(Context context) {
 			super(context);
-			empty.setTypeLabelLen(0);
+			empty.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 
 			addView(img, FILL_PARENT, FILL_PARENT);
 			addView(empty, FILL_PARENT, FILL_PARENT);

@@ -762,7 +762,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		
 		private BRLabel createLabel(){
 			BRLabel label = CreateUtil.createLabel(getContext(), Gravity.LEFT|Gravity.CENTER_VERTICAL, 12, TNHeader.CTextBlack);
-			label.setTypeLabelLen(0);
+			label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 			label.setSingleLine();
 			label.setPadding(TNSize.padding5, 0, 0, 0);
 			return label;
@@ -788,7 +788,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		block.labelLuna.setText("");
 		block.labelLuna.setTextColor(TNHeader.CTextLGray);
 		block.labelLuna.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-		block.labelLuna.setTypeLabelLen(0);
+		block.labelLuna.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		block.labelLuna.setSingleLine();
 		block.labelLuna.setTextSize(10.5f);
 		block.labelLuna.setBackgroundColor(0x00000000);
@@ -809,7 +809,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 	}
 	private void setHolyLabel(BRLabel label, String tag, int nHolly){
 		label.setText(tag);
-		label.setTypeLabelLen(1);
+		label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_AUTOFIT);
 		label.setGravity(Gravity.CENTER);
 		label.setTextSize(11);
 		
@@ -835,7 +835,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		
 		label.setText(text);
 		label.setGravity(Gravity.CENTER);
-		label.setTypeLabelLen(0);
+		label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		label.setTextColor(TNHeader.CTextDLGray);
 		label.setTextSize(11);
 		
