@@ -110,7 +110,7 @@ public class CommonTopLayout extends BRFrame
 		// The dummy view takes the function button's place, so the title stays centered between
 		// the two sides.
 		if	(m_btnFuc == null)
-			m_layoutTop.addView(CreateUtil.createDummyView(getContext(), false, BRLinear.HORIZONTAL, TNSize.SizeBtnWidth - TNSize.padding30));
+			m_layoutTop.addView(CreateUtil.createDummyView(getContext(), false, 0, TNSize.SizeBtnWidth - TNSize.padding30));
 		else
 			m_layoutTop.addView(m_btnFuc, paramF);
 		
