@@ -30,13 +30,13 @@ public class BRAddCombo extends BRCombo {
 	}
 
 	private void initControl() {
-		FrameParam paramL = new FrameParam(-1, -1);
+		FrameParam paramL = new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 		// Leaves one cell height free at the bottom for the add button.
 		paramL.bottomMargin = BRSizeDefine.ComboCellHeight;
 		mList.setLayoutParams(paramL);
 
 		m_btnAdd = CreateUtil.createButton(getContext(), R.drawable.btn_combo_add, this);
-		mlayoutList.addView(m_btnAdd, new FrameParam(0, 0, 0, 0, -1, BRSizeDefine.ComboCellHeight, 80));
+		mlayoutList.addView(m_btnAdd, new FrameParam(0, 0, 0, 0, FrameParam.MATCH_PARENT, BRSizeDefine.ComboCellHeight, 80));
 	}
 
 	@Override

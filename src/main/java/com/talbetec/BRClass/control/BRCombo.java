@@ -77,7 +77,7 @@ public class BRCombo extends BRButton implements View.OnClickListener, BRListVie
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		mList = new BRListView(getContext(), this);
-		mList.setLayoutParams(new FrameParam(-1, -1));
+		mList.setLayoutParams(new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
 		mlayoutList.addView(mList);
 		mPopup.setCustomView(mlayoutList);
 	}

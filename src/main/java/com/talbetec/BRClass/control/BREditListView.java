@@ -131,7 +131,7 @@ public class BREditListView extends ListView
 		m_nDragY = y;
 		FrameLayout frame = new FrameLayout(getContext());
 		if (m_nResDrag != 0) frame.setBackgroundResource(m_nResDrag);
-		frame.addView(m_listener.createEditListDragView(this, m_nDragPos), new FrameLayout.LayoutParams(-1, -1));
+		frame.addView(m_listener.createEditListDragView(this, m_nDragPos), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		frame.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(m_nRowHeight, MeasureSpec.EXACTLY));
 		frame.layout(0, 0, getWidth(), m_nRowHeight);

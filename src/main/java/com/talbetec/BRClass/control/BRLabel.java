@@ -246,7 +246,7 @@ public class BRLabel extends TextView
         ViewGroup.LayoutParams param = getLayoutParams();
         // MATCH_PARENT (-1) and fixed sizes keep the measured width; WRAP_CONTENT (-2) is stored
         // as -2 so autofit treats the width as unusable.
-        if(param.width >= -1)
+        if(param.width >= ViewGroup.LayoutParams.MATCH_PARENT)
             m_nWidth = w;
         else
             m_nWidth = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -118,7 +118,7 @@ public class BRListPopup extends BRPopup implements BRListView.onListGetViewList
         m_layoutList.setBackgroundColor(BOARDER_COLOR);
 
         m_ListView = new BRListView(getContext(), this);
-        m_ListView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        m_ListView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         m_layoutList.addView(m_ListView);
 
         // With title and buttons, the list replaces the centre content; otherwise it is added
