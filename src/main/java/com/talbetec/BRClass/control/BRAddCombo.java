@@ -2,6 +2,7 @@ package com.talbetec.BRClass.control;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import com.talbetec.BRClass.common.BRSizeDefine;
@@ -36,7 +37,7 @@ public class BRAddCombo extends BRCombo {
 		mList.setLayoutParams(paramL);
 
 		m_btnAdd = CreateUtil.createButton(getContext(), R.drawable.btn_combo_add, this);
-		mlayoutList.addView(m_btnAdd, new FrameParam(0, 0, 0, 0, FrameParam.MATCH_PARENT, BRSizeDefine.ComboCellHeight, 80));
+		mlayoutList.addView(m_btnAdd, new FrameParam(0, 0, 0, 0, FrameParam.MATCH_PARENT, BRSizeDefine.ComboCellHeight, Gravity.BOTTOM));
 	}
 
 	@Override
