@@ -43,7 +43,7 @@ public class BRDoing extends FrameLayout {
 
 		// The label fills the rest of the box next to the spinner so the text lines up with it.
 		m_labelText = CreateUtil.createLabel(getContext(), Gravity.CENTER, 14, Color.BLACK, 0);
-		m_labelText.setTypeLabelLen(0);
+		m_labelText.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		LinearLayout.LayoutParams paramL = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		paramL.rightMargin = padding;

@@ -58,7 +58,7 @@ public class BRLabel extends TextView
     private void initLabel()
     {
         // Default mode is TYPE_LABEL_LEN_AUTOFIT (1).
-        m_nTypeLabelLen = 1;
+        m_nTypeLabelLen = TYPE_LABEL_LEN_AUTOFIT;
         setTypeLabelLen(m_nTypeLabelLen);
         setTextSize(14f);
         setTextColor(Color.DKGRAY);

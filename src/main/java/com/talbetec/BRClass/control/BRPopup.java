@@ -124,7 +124,7 @@ public class BRPopup extends FrameLayout implements OnClickListener, BackeyInter
 		mlayoutMain.addView(mlayoutCenter);
 		
 		mLabelText = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, BRColor.Black);
-		mLabelText.setTypeLabelLen(0);
+		mLabelText.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		FrameParam paramText = new FrameParam(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		mLabelText.setLayoutParams(paramText);
 		mlayoutCenter.addView(mLabelText);
