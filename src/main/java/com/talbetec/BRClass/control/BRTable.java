@@ -160,7 +160,7 @@ public class BRTable extends ScrollView {
     private void checkInitValue() {
         // Style arrays are indexed by column for a horizontal table and by row otherwise, so
         // defaults get that length.
-        int len = m_param.nTypeTable == 0 ? m_param.nCol : m_param.nRow;
+        int len = m_param.nTypeTable == TYPE_TABLE_HORIZONTAL ? m_param.nCol : m_param.nRow;
 
         if(m_param.arrBackColor == null) {
             int[] arrBackColor = new int[len];
