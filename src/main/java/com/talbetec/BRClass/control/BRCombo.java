@@ -224,7 +224,6 @@ public class BRCombo extends BRButton implements View.OnClickListener, BRListVie
 			// here is the row index.
 			final int index = label.getId();
 			if (index >= 0) {
-				final BRLabel label2 = label;
 				setSelectIndex(index);
 				label.setTextColor(Color.WHITE);
 				label.setBackgroundColor(0xfff79b4f);
@@ -234,8 +233,8 @@ public class BRCombo extends BRButton implements View.OnClickListener, BRListVie
 						Drawable back = DrawUtil.getRectBorder(0,
 								new int[] { Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT,
 										0xffcccccc, 0xff999999 }, 1, 8);
-						label2.setBackground(back);
-						label2.setTextColor(BRColor.Black);
+						label.setBackground(back);
+						label.setTextColor(BRColor.Black);
 						mListener.onSelected(BRCombo.this, index);
 
 						mPopup.close();
