@@ -186,16 +186,16 @@ public class BRRadio extends LinearLayout implements BRCheckButton.OnCheckListen
 	}
 	
 	/** 버튼들의 이미지 지정 */
-	public void setBackResource(int _nResId, int _nSelectResId)
+	public void setBackResource(int _nCheckResId, int _nUnCheckResId)
 	{
-		for( int i=0; i<m_nBtnTotalCnt; i++ ) m_arrButtons[i].setCheckBoxImage(_nResId, _nSelectResId);
+		for( int i=0; i<m_nBtnTotalCnt; i++ ) m_arrButtons[i].setCheckBoxImage(_nCheckResId, _nUnCheckResId);
 				
 	}
 		
 	/** 버튼들의 이미지 지정 */
-	public void setBackDrawable(Drawable _nDraw, Drawable _nSelectResId)
+	public void setBackDrawable(Drawable _drawCheck, Drawable _drawUnCheck)
 	{
-		for( int i=0; i<m_nBtnTotalCnt; i++ ) m_arrButtons[i].setCheckBoxImage(_nDraw, _nSelectResId);
+		for( int i=0; i<m_nBtnTotalCnt; i++ ) m_arrButtons[i].setCheckBoxImage(_drawCheck, _drawUnCheck);
 	}
 	
 	/** 타이틀 설정값 */
