@@ -353,7 +353,7 @@ public class CalendarUtils {
 	
 	public static String getTextYM(int y, int m) {
 		String txt = "";
-		if(App.gIndexLanguge == 0){
+		if(App.gIndexLanguge == App.KOR){
 			txt = ( y + "년 " + m + "월");
 		} else {
 			txt =  ( m + " . " + y);
@@ -370,7 +370,7 @@ public class CalendarUtils {
 			ys = ys.substring(2, 4);
 		}
 		String txt = "";
-		if (App.gIndexLanguge == 0){
+		if (App.gIndexLanguge == App.KOR){
 			txt = (ys + "/" + m);
 		} else {
 			txt = (m + "." + ys);

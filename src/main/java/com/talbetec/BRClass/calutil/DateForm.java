@@ -166,7 +166,7 @@ public class DateForm {
 	public String toStringForm(){
 		String dateStr = "";
 		
-		if (App.gIndexLanguge == 0){
+		if (App.gIndexLanguge == App.KOR){
 			dateStr = String.format("%04d년 %02d월 %02d일", this.year, this.month, this.day);
 		}else{
 			dateStr = String.format("%04d-%02d-%02d", this.year, this.month, this.day);

@@ -17,18 +17,17 @@ public static final int ID_MSG999 = 999;
 	public static String ID_NONE;
 	
 	/**
-	 * Compares with 0, which is App.KOR, so any other index yields English; rerun after changing
-	 * the language.
+	 * Any index other than App.KOR yields English; rerun after changing the language.
 	 */
 	public static void init(){
-		ID_OK = App.gIndexLanguge == 0 ? "예" : "OK";
-		ID_NO = App.gIndexLanguge == 0 ? "아니오" : "NO";
-		ID_CONFIRN = App.gIndexLanguge == 0 ? "확인" : "Confirm";
-		ID_CANCEL = App.gIndexLanguge == 0 ? "취소" : "Cancel";
-		ID_CLOSE = App.gIndexLanguge == 0 ? "닫기" : "Close";
-		ID_NOTICE = App.gIndexLanguge == 0 ? "알림" : "Notice";
-		ID_SAVE = App.gIndexLanguge == 0 ? "저장" : "Save";
-		ID_NONE = App.gIndexLanguge == 0 ? "없음" : "None";
+		ID_OK = App.gIndexLanguge == App.KOR ? "예" : "OK";
+		ID_NO = App.gIndexLanguge == App.KOR ? "아니오" : "NO";
+		ID_CONFIRN = App.gIndexLanguge == App.KOR ? "확인" : "Confirm";
+		ID_CANCEL = App.gIndexLanguge == App.KOR ? "취소" : "Cancel";
+		ID_CLOSE = App.gIndexLanguge == App.KOR ? "닫기" : "Close";
+		ID_NOTICE = App.gIndexLanguge == App.KOR ? "알림" : "Notice";
+		ID_SAVE = App.gIndexLanguge == App.KOR ? "저장" : "Save";
+		ID_NONE = App.gIndexLanguge == App.KOR ? "없음" : "None";
 	}
 	
 	/**
