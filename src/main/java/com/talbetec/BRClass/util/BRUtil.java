@@ -387,7 +387,7 @@ public class BRUtil {
 	        }
 	        catch (ActivityNotFoundException anfe) {
 	        	anfe.printStackTrace();
-	    		BRPopup.showToast(ctx, BRStr.get(999)) ;
+	    		BRPopup.showToast(ctx, BRStr.get(BRStr.ID_MSG999)) ;
 	        }
 	    }
 	    
