@@ -75,7 +75,7 @@ public class DateForm {
 	 * Returns Same for equal dates, Fast when this date is before the argument, otherwise -1.
 	 */
 	public int checkSame(int y, int m, int d){
-		int check = -1;
+		int check = Slow;
 		if (this.year == y && this.month == m && this.day == d)
 			check = Same;
 		else if (this.year <= y){
@@ -100,7 +100,7 @@ public class DateForm {
 	}
 	
 	public static int checkSame(int py, int pm, int pd, int ay, int am, int ad){
-		int check = -1;
+		int check = Slow;
 		if (py == ay && pm == am && pd == ad)
 			check = Same;
 		else if (py <= ay){
