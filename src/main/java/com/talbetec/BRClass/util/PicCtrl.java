@@ -109,10 +109,9 @@ public class PicCtrl {
      */
     public static Bitmap getBitmap(String path, boolean isSmall) {
 
-		String path1 = path;
 		ExifInterface exif = null;
 		try{
-			exif = new ExifInterface(path1);
+			exif = new ExifInterface(path);
 		}
 		catch(IllegalArgumentException IAE) {
 			IAE.printStackTrace();

@@ -138,8 +138,7 @@ public class SizeCtrl {
 		
 		boolean ret = false;
 		Rect rect = new Rect();
-		Window win = window;
-        win.getDecorView().getWindowVisibleDisplayFrame(rect);
+        window.getDecorView().getWindowVisibleDisplayFrame(rect);
         
         float rate = (float)m_nCurDisplayHeight / m_nCurDisplayWidth;
         // In multi-window mode, a window flatter than 1.4:1 is treated as 1.4 times as high as it
