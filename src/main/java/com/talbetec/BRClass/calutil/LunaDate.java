@@ -376,10 +376,10 @@ public class LunaDate implements LunaDateConstants {
             }
             // Walks months forward, subtracting regular and then leap lengths until the remainder
             // fits; i and j continue from the current month.
-            loop2: for (; i < LUNA_MONTH_TABLE.length; i++) {
+            yearLoop: for (; i < LUNA_MONTH_TABLE.length; i++) {
                 for (; j < 12; j++) {
                     if (!notFinished) {
-                        break loop2;
+                        break yearLoop;
                     }
                     tmpIsLeaf = false;
                     int[] day = getDaysOfMonthByIndex(i, j);
@@ -446,12 +446,12 @@ public class LunaDate implements LunaDateConstants {
             int tmpYear = this.year;
             int tmpMonth = this.month;
             int tmpDay = tmpDays;
-            loop2: for (; i >= 0; i--) {
+            yearLoop: for (; i >= 0; i--) {
                 for (; j >= 0; j--) {
                     // Stops once the remainder is a valid day; for months still being stepped
                     // back, the leap part is tried before the regular part because it is later.
                     if (tmpDays >= 1) {
-                        break loop2;
+                        break yearLoop;
                     }
                     tmpIsLeaf = false;
                     day = getDaysOfMonthByIndex(i, j);
