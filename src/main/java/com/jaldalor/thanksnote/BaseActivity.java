@@ -143,16 +143,16 @@ public class BaseActivity extends Activity {
 
 		// Only this request code treats a denied, empty or missing result as a cancel; the other
 		// codes act only on a grant and otherwise do nothing.
-		if (requestCode == 392834) {
+		if (requestCode == TNHeader.PERMISSION_CODE) {
 			if (grantResults == null || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				m_MainWindow.cancelPermisson();
 			}
-		} else if (requestCode == 392835) {
+		} else if (requestCode == TNHeader.PERMISSION_CODE_PRO) {
 
 			if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				m_MainWindow.okPermisson(requestCode);
 			}
-		} else if (requestCode == 392836) {
+		} else if (requestCode == TNHeader.PERMISSION_CODE_REG) {
 
 			if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
