@@ -1,6 +1,7 @@
 package com.jaldalor.thanksnote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -221,7 +222,7 @@ public class BaseActivity extends Activity {
 					}
 				}, 4000);
 				try {
-					((Vibrator)App.getMainActivity().getSystemService("vibrator")).vibrate(20);
+					((Vibrator)App.getMainActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(20);
 				} catch (NullPointerException e) {
 					e.printStackTrace();
 				}
