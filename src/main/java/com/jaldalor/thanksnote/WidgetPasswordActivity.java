@@ -1,5 +1,7 @@
 package com.jaldalor.thanksnote;
 
+import android.view.ViewGroup.LayoutParams;
+
 import com.talbetec.app.common.TNDataCtrl;
 import com.talbetec.app.common.TNHeader;
 import com.talbetec.app.view.PasswordView;
@@ -13,7 +15,7 @@ public class WidgetPasswordActivity extends WidgetBaseActivity implements Passwo
 	@Override
 	protected void initControl() {
 		PasswordView view = new PasswordView(this, this);
-		m_layoutRoot.addView(view, -1, -1);
+		m_layoutRoot.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		view.show(PasswordView.TYPE_CHECK);
 	}
 

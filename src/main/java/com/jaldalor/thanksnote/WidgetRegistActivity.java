@@ -40,11 +40,11 @@ public class WidgetRegistActivity extends WidgetBaseActivity
 	protected void initControl() {
 		m_registView = new RegistView(this, this);
 		m_registView.setParent(this, getWindow());
-		m_layoutRoot.addView(m_registView, -1, -1);
+		m_layoutRoot.addView(m_registView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		m_selectCalView = new SelectCalView(this, this);
 		m_selectCalView.setVisibility(View.GONE);
-		m_layoutRoot.addView(m_selectCalView, -1, -1);
+		m_layoutRoot.addView(m_selectCalView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		DateForm date = new DateForm(m_strDate);
 		if (TNHeader.isEmpty(date)) {
