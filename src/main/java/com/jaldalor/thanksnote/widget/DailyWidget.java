@@ -60,7 +60,7 @@ public class DailyWidget extends AppWidgetProvider {
     private static int LayoutID = R.layout.widget_daily;
 
     /**
-     * Index i of each array, ACTION_LIST_CLICK(i+1) and m_content[i] all refer to the same row.
+     * Index i of each array, ACTION_LIST_CLICK(i+1) and m_arrRegistID[i] all refer to the same row.
      * All of them hold nine entries.
      */
     private static final int[] arrTextID = {
@@ -83,7 +83,7 @@ public class DailyWidget extends AppWidgetProvider {
     private static int m_backRate = -1;
     private static DateForm curDate = null;
     private static int m_list_count = 0;
-    private static String[] m_content = new String[9];
+    private static String[] m_arrRegistID = new String[9];
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -182,81 +182,81 @@ public class DailyWidget extends AppWidgetProvider {
             context.startActivity(in);
         } else if (ACTION_LIST_CLICK1.equals(action)) {
             // Only rows holding an entry ID open the editor. Clicks on empty rows are ignored.
-            if (! TNHeader.isEmpty(m_content[0])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[0])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[0]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[0]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK2.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[1])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[1])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[1]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[1]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK3.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[2])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[2])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[2]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[2]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK4.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[3])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[3])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[3]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[3]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK5.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[4])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[4])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[4]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[4]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK6.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[5])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[5])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[5]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[5]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK7.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[6])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[6])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[6]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[6]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK8.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[7])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[7])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[7]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[7]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         } else if (ACTION_LIST_CLICK9.equals(action)) {
-            if (! TNHeader.isEmpty(m_content[8])) {
+            if (! TNHeader.isEmpty(m_arrRegistID[8])) {
                 TNDataCtrl.getPFCMain(context).setString("KEY_DATE_SEL", curDate.toString());
-                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_content[8]);
+                TNDataCtrl.getPFCMain(context).setString("KEY_DATE_ID", m_arrRegistID[8]);
                 TNDataCtrl.getPFCMain(context).commit();
                 Intent in = new Intent(context, WidgetRegistActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -659,10 +659,10 @@ public class DailyWidget extends AppWidgetProvider {
             for (int i = 0; i < 9; i++) {
                 remoteViews.setTextViewText(arrTextID[i], "");
                 remoteViews.setTextColor(arrTextID[i], TNHeader.CTextDDBlack);
-                // m_content keeps the registration ID shown in each row, so a later
+                // m_arrRegistID keeps the registration ID shown in each row, so a later
                 // ACTION_LIST_CLICKn can reopen that entry. An empty string marks the row as not
                 // clickable.
-                m_content[i] = "";
+                m_arrRegistID[i] = "";
             }
 
             int maxCount = arrData.size();
@@ -698,7 +698,7 @@ public class DailyWidget extends AppWidgetProvider {
 
                     // The ID is stored as a string because it is carried through the "KEY_DATE_ID"
                     // preference.
-                    m_content[i] = "" + arrData.get(i).registID;
+                    m_arrRegistID[i] = "" + arrData.get(i).registID;
                 }
             }
         } else {
