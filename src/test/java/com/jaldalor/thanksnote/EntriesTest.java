@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 7: entries written, edited, moved, deleted, reordered and shared through the screens,
+ * Entries written, edited, moved, deleted, reordered and shared through the screens,
  * and after each change Home, the Calendar, the List tab and the saved preferences agree.
  */
 public class EntriesTest extends AppTest {
