@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The plain slips that were mended, each failing without its mend. */
-public class SlipsTest extends AppTest {
+/** A search within one year, an entry saved after a clear, and a profile saved after a cancelled camera. */
+public class DataAndProfileTest extends AppTest {
 
 	@Test
 	public void searchInsideOneYearKeepsToThatYear() {
