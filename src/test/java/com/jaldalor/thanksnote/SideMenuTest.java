@@ -42,7 +42,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * The side menu's jobs, each from the start command's app through MainWindow: the top
+ * What the side menu does, each from the start command's app through MainWindow: the top
  * menu's button opens LeftMenuView, its rows open search, settings and profile.
  */
 public class SideMenuTest extends AppTest {

@@ -790,7 +790,7 @@ public class TNStr extends BRStr
 	// 반복 값: 특정 주기 값이거나, 하위 7비트에 일~토 요일 플래그
 	public static String getReapeatString(int nRepeat)
 	{
-		// The ID_ fields are never assigned in this class and must be set first; a null here is
+		// The ID_ fields are set by init(), which must run first; a null here is
 		// returned as is, and a null day name is appended as "null".
 		String sDateRepeat = ID_NOTHING_R;
 		switch (nRepeat) {
