@@ -480,9 +480,9 @@ public class DailyWidget extends AppWidgetProvider {
         // This also updates the shared theme value in TNTheme, which other code reading gTheme
         // will see.
         TNTheme.gTheme = TNDataCtrl.getPFCMain(context).getInt("THEME_COLOR", 1);
-        bgC = (TNTheme.gTheme == 1) ? "FCF9F9" : "F9F9F9";
-        bgL = (TNTheme.gTheme == 1) ? "F28593" : "AAAAAA";
-        textC1 = (TNTheme.gTheme == 1) ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g;
+        bgC = (TNTheme.gTheme == TNTheme.THEME_PINK) ? "FCF9F9" : "F9F9F9";
+        bgL = (TNTheme.gTheme == TNTheme.THEME_PINK) ? "F28593" : "AAAAAA";
+        textC1 = (TNTheme.gTheme == TNTheme.THEME_PINK) ? TNHeader.CTextTitle_p : TNHeader.CTextTitle_g;
 
         m_backRate = rate;
 
@@ -519,7 +519,7 @@ public class DailyWidget extends AppWidgetProvider {
             remoteViews.setInt(R.id.v_back_top, "setAlpha", num2);
         }
 
-        if (TNTheme.gTheme == 1) {
+        if (TNTheme.gTheme == TNTheme.THEME_PINK) {
             remoteViews.setViewVisibility(R.id.btn_app_gogo_p, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.btn_app_set_p, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.btn_app_write_p, View.VISIBLE);

@@ -103,7 +103,7 @@ public static final int TYPE_INPUT = 1;
     {
         m_modeDel = false;
         m_arrData = new STRArray();
-        m_popup = new BRPopup(getContext(), 3);
+        m_popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
         m_popup.setOnPopupBtnListener(this);
         m_popup.setSize(TNSize.AddPopupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         m_popup.setTextButton(TNStr.ID_SAVE, TNStr.ID_CANCEL);
@@ -139,7 +139,7 @@ public static final int TYPE_INPUT = 1;
         m_listView.setBackground(DrawUtil.getRectBorder(0, 0xFFCCCCCC, 1, 10));
         inner.addView(m_listView, new FrameParam(0, TNSize.InitSetLeftHeight, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        m_popupMSG = new BRPopup(this.getContext(), 2);
+        m_popupMSG = new BRPopup(this.getContext(), BRPopup.TYPE_POPUP_BTN1);
     }
 
     /**
@@ -192,7 +192,7 @@ public static final int TYPE_INPUT = 1;
             final String title = m_input.getString().trim();
             if(title.length() > 0){
                 if(m_popupSave == null){
-                    m_popupSave = new BRPopup(this.getContext(), 3);
+                    m_popupSave = new BRPopup(this.getContext(), BRPopup.TYPE_POPUP_BTN2);
                     m_popupSave.setTextButton(TNStr.ID_OK, TNStr.ID_NO);
                     m_popupSave.setText(TNStr.get(518));
                 }
@@ -291,7 +291,7 @@ public static final int TYPE_INPUT = 1;
         else{
             final int pad = TNSize.padding15;
             int y = TNSize.padding30;
-            m_popupInput = new BRPopup(this.getContext(), 3);
+            m_popupInput = new BRPopup(this.getContext(), BRPopup.TYPE_POPUP_BTN2);
             m_popupInput.setTextButton(TNStr.ID_SAVE, TNStr.ID_CANCEL);
             m_popupInput.setSize(TNSize.AddPopupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             m_popupInput.setTextTitle(TNStr.ID_INPUT);
@@ -431,7 +431,7 @@ public static final int TYPE_INPUT = 1;
                 // reach here.
                 if(index >=0 && index < m_arrData.size()){
                     if(m_popupDel == null){
-                        m_popupDel = new BRPopup(this.getContext(), 3);
+                        m_popupDel = new BRPopup(this.getContext(), BRPopup.TYPE_POPUP_BTN2);
                         m_popupDel.setText(TNStr.get(504));
                     }
                     if (m_nTypeCreate == 0)

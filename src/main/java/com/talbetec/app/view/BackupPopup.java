@@ -70,7 +70,7 @@ public class BackupPopup extends View implements View.OnClickListener, BRPopup.O
 
         // Both row groups live in one custom view; show() toggles which group is visible instead
         // of rebuilding it.
-        m_popup = new BRPopup(getContext(), 1);
+        m_popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_TOPCLOSE);
         m_popup.setCustomView(innerLayout);
         m_popup.setOnPopupBtnListener(this);
     }

@@ -129,7 +129,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		m_lyaoutList.addView(m_lyaoutLEmpty, new LinearParam(LinearParam.MATCH_PARENT, LinearParam.MATCH_PARENT));
 		
 		m_labelListText = CreateUtil.createLabel(getContext(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE) );
-		m_labelListText.setTypeLabelLen(0);
+		m_labelListText.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		m_labelListText.setLineSpacing(TNSize.HomeTextSpace, 1.0f);
 		m_labelListText.setText(TNStr.get(550));
 		m_labelListText.setPadding(0, 0, 0, TNSize.padding15);
@@ -342,7 +342,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 		layout.btnDelete.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				BRPopup popup = new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
+				BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
 					@Override
 					public boolean onSelectPopupBtn(BRPopup popup, int idxBtn) {
 						if( idxBtn == 0 ) {
@@ -363,7 +363,7 @@ public class HomeView extends BRFrame implements View.OnClickListener, BRListVie
 				// Only a finished tap opens the confirm, and the up is consumed so the click
 				// listener does not open a second one; a touch cancelled by a scroll opens none.
 				if(event.getAction() == MotionEvent.ACTION_UP) {
-					BRPopup popup = new BRPopup(getContext(), 3, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
+					BRPopup popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504), new BRPopup.OnPopupBtnListener() {
 						@Override
 						public boolean onSelectPopupBtn(BRPopup popup, int idxBtn) {
 							if( idxBtn == 0 ) {

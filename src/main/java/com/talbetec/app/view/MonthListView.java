@@ -86,7 +86,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 
 				20,
 				TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TITLE));
-		m_labelListText.setTypeLabelLen(0);
+		m_labelListText.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);
 		m_labelListText.setLineSpacing(TNSize.HomeTextSpace, 1);
 		m_labelListText.setText(TNStr.get(550));
 		m_labelListText.setPadding(0, 0, 0, TNSize.padding15);
@@ -298,7 +298,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 			
 			@Override
 			public void onClick(View v) {
-				BRPopup pop =new BRPopup(getContext(),3,
+				BRPopup pop =new BRPopup(getContext(),BRPopup.TYPE_POPUP_BTN2,
 						TNStr.get(504),new BRPopup.OnPopupBtnListener() {
 					
 					@Override
@@ -321,7 +321,7 @@ View.OnClickListener, BRListView.onListGetViewListener
 				// listener above does not open a second one; a touch cancelled by a scroll opens
 				// none. Returning false for the other events leaves normal touch handling in place.
 				if(event.getAction() == MotionEvent.ACTION_UP){
-					BRPopup pop =new BRPopup(getContext(),3,
+					BRPopup pop =new BRPopup(getContext(),BRPopup.TYPE_POPUP_BTN2,
 							TNStr.get(504),new BRPopup.OnPopupBtnListener() {
 						
 						@Override

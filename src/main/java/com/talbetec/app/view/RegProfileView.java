@@ -386,7 +386,7 @@ public class RegProfileView extends CommonTopLayout
 						// field when any button closes it.
 						if(m_popupPermition == null)
 						{
-							m_popupPermition = new BRPopup(getContext(), 3, TNStr.get(589), new BRPopup.OnPopupBtnListener()
+							m_popupPermition = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(589), new BRPopup.OnPopupBtnListener()
 							{
 								@Override
 								public boolean onSelectPopupBtn(BRPopup _view, int _idReturn)

@@ -124,21 +124,21 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		LinearParam kcenParam = new LinearParam(0, ViewGroup.LayoutParams.MATCH_PARENT, 130, 0, 0, TNSize.SizeBtnWidth, 0);
 
 		int colorText;
-		if (TNTheme.gTheme == 1) {
+		if (TNTheme.gTheme == TNTheme.THEME_PINK) {
 			colorText = TNHeader.CTextTitle_p;
 		} else {
 			colorText = TNHeader.CTextTitle_g;
 		}
 
 		int resLeft;
-		if (TNTheme.gTheme == 1) {
+		if (TNTheme.gTheme == TNTheme.THEME_PINK) {
 			resLeft = R.drawable.img_back_p;
 		} else {
 			resLeft = R.drawable.img_back_g;
 		}
 		
 		int resBg ;
-		if(TNTheme.gTheme == 1){
+		if(TNTheme.gTheme == TNTheme.THEME_PINK){
 			resBg = R.drawable.btn_circle2_p;
 		}else{
 			resBg = R.drawable.btn_circle2_g; 
@@ -445,7 +445,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		cell.btnDelete.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new BRPopup(getContext(), 3, TNStr.get(504),
+				new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2, TNStr.get(504),
 						new BRPopup.OnPopupBtnListener() {
 							@Override
 							public boolean onSelectPopupBtn(BRPopup _view,

@@ -829,12 +829,12 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener,
             int top = TNSize.padding15;
             setPadding(left, top, left, top);
 
-            addView(CreateUtil.createDummyView(getContext(), false, BRLinear.HORIZONTAL, TNSize.padding10));
+            addView(CreateUtil.createDummyView(getContext(), false, 0, TNSize.padding10));
 
             check = new BRButton(getContext());
             addView(check, new LinearParam(TNSize.padding35, TNSize.padding35,0, 0, Gravity.CENTER));
 
-            addView(CreateUtil.createDummyView(getContext(), false, BRLinear.HORIZONTAL, TNSize.padding10));
+            addView(CreateUtil.createDummyView(getContext(), false, 0, TNSize.padding10));
 
             label = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 15, TNHeader.CTextBlack);
             label.setTypeLabelLen(BRLabel.TYPE_LABEL_LEN_NORMAL);

@@ -89,7 +89,7 @@ public class SharePopup extends BRFrame {
         layout.addView(m_inputText, new FrameParam(TNSize.padding10, TNSize.padding15, 0, TNSize.padding10,
                 TNSize.SharePopupWidth, TNSize.SharePopupHeight));
 
-        m_popup = new BRPopup(getContext(), 3);
+        m_popup = new BRPopup(getContext(), BRPopup.TYPE_POPUP_BTN2);
         m_popup.setCustomView(layout);
         m_popup.setSize(TNSize.SharePopupWidth + TNSize.padding15, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -65,7 +65,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
     }
 
     private void createControl() {
-        int lineColor = (TNTheme.gTheme == 1 ? TNHeader.ColorLine_p : TNHeader.ColorLine_g);
+        int lineColor = (TNTheme.gTheme == TNTheme.THEME_PINK ? TNHeader.ColorLine_p : TNHeader.ColorLine_g);
         Drawable back = DrawUtil.getRectBorder(TNHeader.ColorTopBG_g, lineColor, TNSize.padding2, 8);
         setBackground(back);
 
@@ -210,7 +210,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
      * zero-padded month before the year, for example 3 and 2024 become "03 . 2024".
      */
     public void setTextMonth() {
-        if(App.gIndexLanguge == 0) {
+        if(App.gIndexLanguge == App.KOR) {
             m_labelTitle2.setText(m_curYear+"년 "+m_curMonth+"월");
         }else{
             m_labelTitle2.setText((m_curMonth < 10 ? "0" : "")+m_curMonth+" . "+m_curYear);

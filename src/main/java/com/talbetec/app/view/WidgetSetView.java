@@ -73,7 +73,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
         addView(m_layoutMain, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         int tcC;
-        if(TNTheme.gTheme == 1)
+        if(TNTheme.gTheme == TNTheme.THEME_PINK)
             tcC = TNHeader.CTextTitle_p;
         else tcC = TNHeader.CTextTitle_g;
         Drawable back = DrawUtil.getRectBorder(TNTheme.getColor(TNTheme.ColorID.ID_COLOR_TOP_BG), TNTheme.getColor(TNTheme.ColorID.ID_COLOR_LINE), TNSize.HeaderLineSize, 8);
@@ -85,9 +85,9 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
         LinearParam paramT = new LinearParam(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         LinearParam paramR = new LinearParam(TNSize.RegistBtnHeight, TNSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 
-        int imgB = (TNTheme.gTheme == 1 ? R.drawable.img_back_p : R.drawable.img_back_g);
-        int imgC = (TNTheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g);
-        int imgDone = (TNTheme.gTheme == 1 ? R.drawable.img_done_p : R.drawable.img_done_g);
+        int imgB = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g);
+        int imgC = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g);
+        int imgDone = (TNTheme.gTheme == TNTheme.THEME_PINK ? R.drawable.img_done_p : R.drawable.img_done_g);
 
         m_btnCancel = new BRImgBtn(getContext(), imgC, imgB, this);
         m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC);

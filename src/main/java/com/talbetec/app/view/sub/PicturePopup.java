@@ -536,7 +536,7 @@ implements BRImgBtn.OnBtnClickListener, View.OnClickListener, Pager.OnPagerListe
 				text = TNStr.get(521);
 				// Language index 0 gets the Korean path label; every other language gets the
 				// English one.
-				if( App.gIndexLanguge == 0 )
+				if( App.gIndexLanguge == App.KOR )
 					text += "\n 경로 : " + path;
 				else 
 					text += "\n Path : " + path;

@@ -255,7 +255,7 @@ public class SelectCalView extends BRFrame  implements OnClickListener, OnBtnCli
 		m_curYear = moData.year;
 		m_curMonth = moData.month;
 		
-		if (App.gIndexLanguge == 0){
+		if (App.gIndexLanguge == App.KOR){
 			m_labelMonth.setText(m_curYear + "\ub144 " + m_curMonth + "\uc6d4");
 		}else{
 			m_labelMonth.setText((m_curMonth < 10 ? "0" : "") + m_curMonth + " . " + m_curYear);
